@@ -1,0 +1,349 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import adcore.AdsFlags;
+import adcore.AdsManagerProxy;
+import adcore.InitListener;
+import adcore.InitRunnable;
+import adcore.MobileAdsState;
+import adcore.Preloader;
+
+import adsdk.AdKind;
+import adsdk.BannerView;
+import adsdk.BaseBannerView;
+
+import adutil.AdExecutors;
+import adutil.AdLog;
+
+import com.renbefen.punjsurah.R;
+import com.google.android.gms.internal.ads.au1;
+import com.google.android.gms.internal.ads.pk;
+import com.google.android.gms.internal.ads.sk;
+import com.google.android.gms.internal.ads.tl;
+import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.internal.ads.xq;
+import com.google.android.gms.internal.ads.zt0;
+import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.c7_2;
+import com.google.android.gms.internal.consent_sdk.f7_2;
+
+import consent.RequestParams;
+
+import gmsapi.ClientConnection;
+import gmsapi.ClientKey;
+import gmsapi.ServiceHub;
+
+import gmscallbacks.ConnectionReportCallback;
+
+import gmsclient.ServiceClient;
+
+import app.helpers.AppTaskHelper;
+
+import java.util.Queue;
+import java.util.Random;
+import java.util.concurrent.Executor;
+
+import platform.ImageLoader;
+
+import runners.KindRunnable;
+
+import settings.AppSettings;
+
+import ui.BaseActivity;
+
+public final class BannerAdManager implements ConnectionReportCallback {
+    public Object activity;
+    public Object adContainer;
+    public Object adState;
+    public Object adView;
+    public boolean adLoaded;
+    public final Object appContext;
+
+    /**
+     * Context constructor; the activity field holds a zt0 object here, not an Activity.
+     */
+    public BannerAdManager(Context context) {
+        this.appContext = context;
+        this.adState = au1.C;
+        this.activity = new zt0(context, 5);
+    }
+
+    public BannerAdManager(BaseActivity baseActivity) {
+        this.adLoaded = false;
+        this.appContext = AppSettings.getInstance();
+        this.activity = baseActivity;
+        // Only HomeActivity starts a consent request; other screens go straight to ad
+        // initialization.
+        if (baseActivity.getLocalClassName().equals("HomeActivity")) {
+            RequestParams requestParams = new RequestParams();
+            c7_2 consentHolder = (c7_2) com.google.android.gms.internal.consent_sdk.d_2.v(baseActivity).h;
+            a3_2 consentInfo = (a3_2) consentHolder.b();
+            ((AppSettings) this.appContext).consentInfo = consentInfo;
+            OwnerRetryTask ownerRetryTask = new OwnerRetryTask(this);
+            MultiTypeHandler multiTypeHandler = new MultiTypeHandler(0);
+            // The flag is set under the consent info's lock, before the request is queued on the
+            // consent executor.
+            synchronized (consentInfo.c) {
+                consentInfo.e = true;
+            }
+            ((Queue) consentInfo.d.f.get()).add(System.currentTimeMillis());
+            com.google.android.gms.internal.consent_sdk.d_2 consentClient = consentInfo.b;
+            consentClient.getClass();
+            ((Executor) consentClient.c).execute(new f7_2(consentClient, baseActivity, requestParams, ownerRetryTask, multiTypeHandler, 0));
+            ((AppSettings) this.appContext).consentRequested = true;
+            AppSettings appSettings = (AppSettings) this.appContext;
+            // Ads start now only if consent already allows them; otherwise InitResultCallback
+            // starts them later.
+            if (appSettings.consentInfo.a()) {
+                initializeAds();
+                return;
+            }
+            return;
+        }
+        initializeAds();
+    }
+
+    public void destroyAd() {
+        BaseBannerView bannerView = (BannerView) this.adView;
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+    }
+
+    /**
+     * Starts the ads SDK once per app; later calls just load ads.
+     */
+    public void initializeAds() {
+        AppSettings appSettings = (AppSettings) this.appContext;
+        // getAndSet makes this true for every caller after the first, so only one caller starts
+        // initialization.
+        if (appSettings.initStarted.getAndSet(true)) {
+            ((AppSettings) this.appContext).getClass();
+            loadBannerAd();
+            ((AppSettings) this.appContext).getClass();
+            loadAppOpenAd();
+            return;
+        }
+        BaseActivity baseActivity = (BaseActivity) this.activity;
+        OwnerRef ownerRef = new OwnerRef(this);
+        MobileAdsState adsState = MobileAdsState.getInstance();
+        synchronized (adsState.lock) {
+            // While another start is in progress this manager waits as a listener instead of
+            // starting again.
+            if (adsState.initializing) {
+                adsState.listeners.add(ownerRef);
+                return;
+            }
+            if (adsState.initialized) {
+                adsState.currentStatus();
+                ((AppSettings) this.appContext).getClass();
+                loadBannerAd();
+                loadAppOpenAd();
+                return;
+            }
+            // The initializing flag is set and the listener added in the same lock, so a start
+            // cannot be missed between them.
+            adsState.initializing = true;
+            adsState.listeners.add(ownerRef);
+        }
+        // This check comes after the state is set to initializing, so a null activity here leaves
+        // that flag on.
+        if (baseActivity == null) {
+            throw new IllegalArgumentException("Context cannot be null.");
+        }
+        synchronized (adsState.managerLock) {
+            try {
+                // keeps the RemoteException handler valid even if no call below declares it
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                adsState.ensureManager(baseActivity);
+                AdsManagerProxy manager = adsState.manager;
+                if (manager != null) {
+                    manager.setInitListener(new InitListener(0, adsState));
+                    adsState.manager.setAdapterCreator(new xq());
+                }
+                adsState.requestConfig.getClass();
+                adsState.requestConfig.getClass();
+            } catch (RemoteException e) {
+                AdLog.error("MobileAdsSettingManager initialization failed", e);
+            }
+            sk.a(baseActivity);
+            // starts initialization on a background thread when enabled, else on the calling thread
+            startInit:
+            {
+                if (((Boolean) tl.a.u()).booleanValue()) {
+                    pk pkVar = sk.sc;
+                    if (((Boolean) AdsFlags.instance.flagStore.read(pkVar)).booleanValue()) {
+                        AdLog.info("Initializing on bg thread");
+                        AdExecutors.backgroundExecutor.execute(new InitRunnable(adsState, 1));
+                        break startInit;
+                    }
+                }
+                if (((Boolean) tl.b.u()).booleanValue()) {
+                    pk pkVar2 = sk.sc;
+                    if (((Boolean) AdsFlags.instance.flagStore.read(pkVar2)).booleanValue()) {
+                        AdExecutors.workerExecutor.execute(new InitRunnable(adsState, 0));
+                    } else {
+                        AdLog.info("Initializing on calling thread");
+                        adsState.initializeOnCallingThread();
+                    }
+                } else {
+                    AdLog.info("Initializing on calling thread");
+                    adsState.initializeOnCallingThread();
+                }
+            }
+            // Preloaders are created on every start, after initialization has been started or
+            // queued.
+            adsState.interstitialPreloader = new Preloader(baseActivity, AdKind.INTERSTITIAL);
+            adsState.rewardedPreloader = new Preloader(baseActivity, AdKind.REWARDED);
+            adsState.appOpenPreloader = new Preloader(baseActivity, AdKind.APP_OPEN_AD);
+        }
+    }
+
+    public void loadAppOpenAd() {
+        InterstitialLoader interstitialLoader;
+        AppSettings appSettings = (AppSettings) this.appContext;
+        appSettings.getClass();
+        // One InterstitialLoader is kept in AppSettings and reused by every manager.
+        if (appSettings.interstitialLoader == null) {
+            InterstitialLoader interstitialLoader2 = new InterstitialLoader((BaseActivity) this.activity);
+            appSettings.interstitialLoader = interstitialLoader2;
+            interstitialLoader = interstitialLoader2;
+        } else {
+            interstitialLoader = appSettings.interstitialLoader;
+        }
+        interstitialLoader.loadAd();
+    }
+
+    public void loadBannerAd() {
+        AppSettings appSettings = (AppSettings) this.appContext;
+        BaseActivity baseActivity = (BaseActivity) this.activity;
+        appSettings.getClass();
+        ConnectivityManager connectivityManager = (ConnectivityManager) baseActivity.getSystemService("connectivity");
+        // With a network a real banner is loaded; without one a local house ad is shown.
+        if (connectivityManager.getActiveNetworkInfo() != null) {
+            AppTaskHelper localAdHelper = (AppTaskHelper) this.adState;
+            if (localAdHelper != null) {
+                ViewGroup holder = (RelativeLayout) localAdHelper.holder;
+                if (holder != null) {
+                    // Clears any house ad left in the holder before the banner is added.
+                    holder.removeAllViews();
+                }
+            }
+            this.adContainer = (RelativeLayout) baseActivity.findViewById(R.id.adView);
+            BannerView bannerView = new BannerView(baseActivity);
+            this.adView = bannerView;
+            ((RelativeLayout) this.adContainer).addView(bannerView);
+            ((RelativeLayout) this.adContainer).getViewTreeObserver().addOnGlobalLayoutListener(new AdSizeLayoutListener(this));
+            return;
+        }
+        if (this.adState == null) {
+            this.adState = new AppTaskHelper(baseActivity);
+        }
+        AppTaskHelper appTaskHelper = (AppTaskHelper) this.adState;
+        Activity activity = (Activity) appTaskHelper.target;
+        try {
+            ImageLoader imageLoader = new ImageLoader(7, activity);
+            // Picks 1 to 5; 4 and 5 both use the ad_quran_pk array.
+            int nextInt = new Random().nextInt(5) + 1;
+            String[] stringArray = nextInt != 1 ? nextInt != 2 ? nextInt != 3 ? activity.getResources().getStringArray(R.array.ad_quran_pk) : activity.getResources().getStringArray(R.array.ad_tasbih) : activity.getResources().getStringArray(R.array.ad_quran) : activity.getResources().getStringArray(R.array.ad_quran_rv);
+            View inflate = View.inflate(activity, R.layout.local_ad_view, null);
+            appTaskHelper.holder = (RelativeLayout) activity.findViewById(R.id.adView);
+            ((RelativeLayout) appTaskHelper.holder).setVisibility(0);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+            ((RelativeLayout) appTaskHelper.holder).setGravity(81);
+            TextView textView = (TextView) inflate.findViewById(R.id.ad_title);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.ad_tag);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.ad_icon);
+            Button button = (Button) inflate.findViewById(R.id.btn_install);
+            int dimension = (int) activity.getResources().getDimension(R.dimen.adview_height);
+            // Each array holds title, tag and icon at 0, 1 and 2; the icon is sized 10 px under
+            // the banner height.
+            imageView.setImageDrawable(imageLoader.loadDrawable(stringArray[2], dimension - 10, dimension - 10));
+            textView.setText(stringArray[0]);
+            textView2.setText(stringArray[1]);
+            button.setOnClickListener(new ClickHandler(appTaskHelper, stringArray, 0));
+            ((RelativeLayout) appTaskHelper.holder).removeAllViews();
+            ((RelativeLayout) appTaskHelper.holder).addView(inflate, layoutParams);
+            // After 60 seconds the task may try again, when a network may be available.
+            new Handler().postDelayed(new TaskRunner(0, new OwnerRetryTask(this)), 60000L);
+        } catch (Exception e) {
+            AppSettings settings = AppSettings.getInstance();
+            String message = "Local Banner Error" + e.getMessage();
+            settings.getClass();
+            AppSettings.log(message);
+        }
+    }
+
+    @Override
+    public void onAdFailed(com.google.android.gms.common.b_2 result) {
+        ((ServiceHub) this.adView).handler.post(new KindRunnable(this, 19, result));
+    }
+
+    public void onAdLoadError(com.google.android.gms.common.b_2 result) {
+        // Only used with the hub constructor, where adView holds a ServiceHub and adState a
+        // ClientKey.
+        ClientConnection connection = (ClientConnection) ((ServiceHub) this.adView).connections.get((ClientKey) this.adState);
+        if (connection != null) {
+            connection.reportFailure(result);
+        }
+    }
+
+    public void pauseAd() {
+        BaseBannerView bannerView = (BannerView) this.adView;
+        if (bannerView != null) {
+            bannerView.pause();
+        }
+    }
+
+    public void resumeAd() {
+        BaseBannerView bannerView = (BannerView) this.adView;
+        if (bannerView != null) {
+            bannerView.resume();
+        }
+    }
+
+    public void showInterstitial() {
+        AppSettings appSettings = (AppSettings) this.appContext;
+        // Shows an interstitial only after actionCount reaches the interval; the count resets only
+        // when one is shown.
+        if (appSettings.actionCount >= appSettings.interstitialInterval) {
+            InterstitialLoader interstitialLoader = appSettings.interstitialLoader;
+            if (interstitialLoader != null) {
+                tp interstitial = interstitialLoader.interstitial;
+                if (interstitial != null) {
+                    interstitial.b((BaseActivity) this.activity);
+                    appSettings.actionCount = 0;
+                    return;
+                }
+            }
+            // No loaded interstitial yet, so a load is started for the next time.
+            loadAppOpenAd();
+        }
+    }
+
+    /**
+     * Hub constructor: the fields hold hub objects, not views, so the ad methods above must not be
+     * called on it.
+     */
+    public BannerAdManager(ServiceHub serviceHub, ServiceClient serviceClient, ClientKey clientKey) {
+        this.adView = serviceHub;
+        this.activity = null;
+        this.adContainer = null;
+        this.adLoaded = false;
+        this.appContext = serviceClient;
+        this.adState = clientKey;
+    }
+}

@@ -1,0 +1,117 @@
+package app.ads;
+
+import adcore.AdError;
+import adlog.AdLog;
+import adsdk.FullScreenContentListener;
+import app.parcel.Checks;
+
+import android.os.RemoteException;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.cq0;
+import com.google.android.gms.internal.ads.er;
+import com.google.android.gms.internal.measurement.c5_2;
+
+import mediation.InterstitialListener;
+
+/**
+ * Routes full-screen ad events either to the interstitial loader (mode 0) or to a mediation
+ * interstitial listener (mode 1), chosen by the constructor used.
+ */
+public final class FullScreenCallback extends FullScreenContentListener {
+
+    public final int mode;
+
+    /**
+     * Holds an AdLoadCallback when mode is 0 and an InterstitialListener when mode is 1; each
+     * handler casts by mode, so the pair must stay consistent.
+     */
+    public final Object outer;
+
+    public FullScreenCallback(AdLoadCallback callback) {
+        super();
+        mode = 0;
+        outer = callback;
+    }
+
+    /**
+     * The adapter argument is not stored; only the listener is kept as the target.
+     */
+    public FullScreenCallback(AbstractAdViewAdapter adapter, InterstitialListener listener) {
+        super();
+        mode = 1;
+        outer = listener;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        switch (mode) {
+        // Dismissal loads the next interstitial right away, so one ad is always being prepared
+        // after another closes.
+        case 0:
+            ((AdLoadCallback) outer).manager.loadAd();
+            return;
+
+        default:{
+                InterstitialListener listener = (InterstitialListener) outer;
+                ((cq0) listener).getClass();
+                // Fails unless called on the main thread, before any remote call is attempted.
+                Checks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.debug("Adapter called onAdClosed.");
+                try {
+                    // lets the compiler accept the RemoteException handler below
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ((er) ((cq0) listener).w).c();
+                } catch (RemoteException remoteexception) {
+                    // A failed remote call is only logged; the dismissal is otherwise treated as
+                    // handled.
+                    AdLog.warn("#007 Could not call remote method.", remoteexception);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShow(AdError error) {
+        switch (mode) {
+        // Mediation mode ignores show failures; only mode 0 logs them.
+        default:
+            return;
+
+        case 0:
+            break;
+        }
+        // The error text is appended with no separator after the fixed message.
+        c5_2.t((new StringBuilder("The ad failed to show.")).append(error).toString());
+    }
+
+    @Override
+    public final void onAdShowed() {
+        switch (mode) {
+        // Clears the loader's stored ad once shown so the same ad object is not shown twice.
+        case 0:
+            ((AdLoadCallback) outer).manager.interstitial = null;
+            return;
+
+        default:{
+                InterstitialListener listener = (InterstitialListener) outer;
+                ((cq0) listener).getClass();
+                Checks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLog.debug("Adapter called onAdOpened.");
+                try {
+                    // lets the compiler accept the RemoteException handler below
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    ((er) ((cq0) listener).w).i();
+                } catch (RemoteException remoteexception) {
+                    AdLog.warn("#007 Could not call remote method.", remoteexception);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads;
+
+import adsdk.AdRequestData;
+import adsdk.RequestBuilder;
+
+import android.app.Activity;
+
+import settings.AppSettings;
+
+import com.google.android.gms.internal.ads.tp;
+
+import interstitial.BaseInterstitialAd;
+
+import ui.BaseActivity;
+
+/**
+ * Loads interstitial ads for one activity and keeps the most recent loaded one in interstitial, or
+ * null.
+ */
+public final class InterstitialLoader {
+
+	public static final AppSettings config = AppSettings.getInstance();
+	
+    public final Activity activity;
+
+    public tp interstitial;
+
+    public InterstitialLoader(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void loadAd() {
+        AppSettings appSettings = config;
+        // Loading is skipped entirely while ads are disabled or no ads config exists.
+        if (!appSettings.adsEnabled || appSettings.adsConfig == null) {
+            return;
+        } else {
+            RequestBuilder builder = new RequestBuilder(5);
+            AdRequestData request = new AdRequestData(builder);
+            AdLoadCallback adloadcallback = new AdLoadCallback(this);
+            // The ad unit id is built as "ca-app-pub-" plus publisher part, a slash, and the unit
+            // part.
+            BaseInterstitialAd.load(activity, (new StringBuilder("ca-app-pub-")).append("0000000000000000").append("/").append("0000000000").toString(), request, adloadcallback);
+            return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.ads;
+
+import android.media.RouteDiscoveryPreference;
+import android.os.ext.SdkExtensions;
+import android.view.WindowInsetsAnimation;
+import android.view.animation.Interpolator;
+
+import com.google.android.gms.internal.ads.f51;
+
+/**
+ * Static wrappers that put platform calls behind one method each, so callers compile without
+ * naming those classes.
+ */
+public abstract class SdkExtensions2 {
+    public static void buildRouteDiscovery(RouteDiscoveryPreference.Builder builder) {
+        // The built preference is discarded; only the builder's construction is run.
+        builder.build();
+    }
+
+    /**
+     * Returns the SDK extension level reported for extension 30.
+     */
+    public static int getExtensionVersion30() {
+        return SdkExtensions.getExtensionVersion(30);
+    }
+
+    public static int getExtensionVersion34() {
+        return SdkExtensions.getExtensionVersion(34);
+    }
+
+    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(f51 preferredFeatures) {
+        return new RouteDiscoveryPreference.Builder(preferredFeatures, false);
+    }
+
+    public static void noOp() {
+    }
+
+    public static WindowInsetsAnimation newWindowInsetsAnimation(int i, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(i, interpolator, durationMillis);
+    }
+}

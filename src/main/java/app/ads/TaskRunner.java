@@ -1,0 +1,560 @@
+package app.ads;
+
+import actions.ActionHandler;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.os.Trace;
+import android.view.Choreographer;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.activity.m_2;
+import androidx.emoji2.text.u_2;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.t_2;
+
+import animation.AnimationHandler;
+import animation.FrameCallbackAdapter;
+import animation.ScaleChangeListener;
+import animation.Spring;
+import animation.SpringAnimator;
+
+import collection.TimeMap;
+
+import com.renbefen.punjsurah.CompassActivity;
+import com.renbefen.punjsurah.DurudActivity;
+import com.renbefen.punjsurah.HomeActivity;
+import com.renbefen.punjsurah.R;
+import com.renbefen.punjsurah.SettingsActivity;
+import com.renbefen.punjsurah.SocializeActivity;
+import com.renbefen.punjsurah.viewer.PSViewer;
+import com.google.android.gms.internal.measurement.c5_2;
+import com.google.android.gms.internal.measurement.y3_2;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+
+import compat.ActivityRecreator;
+import compat.PermissionCompat;
+import compat.RecreationCallbacks;
+
+import content.ContextHelper;
+
+import core.Utils;
+
+import crash.KeysMap;
+import crash.MetadataStore;
+
+import drag.DragHelper;
+
+import emoji.MetadataRepo;
+
+import endicon.ClearTextEndIcon;
+import endicon.DropdownEndIcon;
+
+import graphics.TypefaceFactory;
+
+import holders.ListenerHolder;
+import holders.RemoteConfigFetcher;
+
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+import java.util.concurrent.atomic.AtomicReference;
+
+import location.LocationHelper;
+
+import metadata.KeysMapHolder;
+
+import nav.NavigationSync;
+
+import physics.MassState;
+
+import provider.FontInfo;
+
+import runnables.TaggedRunnable;
+
+import sheet.SettleRunnable;
+
+import support.WriterRef;
+
+import taskapi.TaskHandle;
+
+import taskimpl.TaskImpl;
+
+import trace.TraceSupport;
+
+import ui.BaseActivity;
+
+/**
+ * Runnable that performs one of many posted tasks chosen by kind; payload must be the type that
+ * kind's branch casts to, or the cast throws.
+ */
+public final class TaskRunner implements Runnable {
+
+    public final int kind;
+    public final Object payload;
+
+    public TaskRunner(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    private void dispatchPending() {
+        KeysMapHolder holder = (KeysMapHolder) payload;
+        ((AtomicReference) holder.pendingWrite).set(null);
+        Map map = null;
+        synchronized (holder) {
+            // The mark means keys changed since the last write; it is cleared under the lock so
+            // each change is written once.
+            if (((AtomicMarkableReference) holder.keysRef).isMarked()) {
+                KeysMap keysMap = (KeysMap) ((AtomicMarkableReference) holder.keysRef).getReference();
+                map = keysMap.getKeys();
+                ((AtomicMarkableReference) holder.keysRef).set(keysMap, false);
+            }
+        }
+        // The write happens outside the lock so slow storage does not block key updates.
+        if (map != null) {
+            WriterRef writerRef = (WriterRef) holder.writerRef;
+            ((MetadataStore) writerRef.store).writeKeyData((String) writerRef.sessionId, map, holder.isInternal);
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2:
+                androidx.activity.j_2 pendingHolder = (androidx.activity.j_2) payload;
+                Runnable pending = pendingHolder.w;
+                if (pending != null) {
+                    pending.run();
+                    // Cleared only after running, so a throwing task stays pending.
+                    pendingHolder.w = null;
+                }
+                return;
+            case 3:
+                m_2.b((m_2) payload);
+                return;
+            case 4:
+                u_2 emojiLoader = (u_2) payload;
+				synchronized (emojiLoader.d) {
+                    // No callback means loading was cancelled, so no fonts are fetched.
+                    if (emojiLoader.h == null) {
+                        return;
+                    }
+                }
+               
+                try {
+                    FontInfo result = emojiLoader.d();
+                    int resultCode = result.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (emojiLoader.d) { }
+                    }
+                    // Any non-zero result code fails the load through the catch below.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ')');
+                    }
+                    MetadataRepo repo;
+                    try {
+                        // reading the field makes sure the trace helper class is initialized
+                        int tag = TraceSupport.tag;
+                        Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        Typeface typeface = TypefaceFactory.instance.createFromFontInfo(emojiLoader.a_3, new FontInfo[] {
+                                 result
+                        }, 0);
+                        
+                        MappedByteBuffer byteBuffer = Utils.mapFile(emojiLoader.a_3, result.uri);
+                        // Both the typeface and the mapped font file are needed to build the
+                        // metadata repository.
+                        if (byteBuffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        
+                        try {
+                            Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                            repo = new MetadataRepo(typeface, c5_2.u(byteBuffer));
+                        } finally {
+                            Trace.endSection();
+                        }
+                    } finally {
+                        Trace.endSection();
+                    }
+                    final y3_2 loaderCallback;
+                    // The callback is read again under the lock because it may have been cleared
+                    // while fonts were loading.
+                    synchronized (emojiLoader.d) {
+                        loaderCallback = emojiLoader.h;
+                        if (loaderCallback != null) {
+                            loaderCallback.h(repo);
+                        }
+                    }
+                    // Cleanup runs on both success and failure paths.
+                    emojiLoader.b();
+                } catch (Throwable error) {
+                    synchronized (emojiLoader.d) {
+                        y3_2 loaderCallback = emojiLoader.h;
+                        if (loaderCallback != null) {
+                            loaderCallback.g(error);
+                        }
+                    }
+                    emojiLoader.b();
+                }
+                return;
+            case 5:
+                c0_2 owner = (c0_2) payload;
+                t_2 lifecycleregistry = owner.A;
+                // Pause is sent only when no resumed owners remain, and stop only after a pause
+                // with no started owners.
+                if (owner.w == 0) {
+                    owner.x = true;
+                    lifecycleregistry.d(androidx.lifecycle.l_2.ON_PAUSE);
+                }
+                if (owner.v == 0 && owner.x) {
+                    lifecycleregistry.d(androidx.lifecycle.l_2.ON_STOP);
+                    owner.y = true;
+                    return;
+                }
+                break;
+            case 6:
+                MaterialButton.a((MaterialButton) payload);
+                return;
+            case 8:
+                Activity activity = (Activity) payload;
+               
+                if (!activity.isFinishing()) {
+                    Handler handler = ActivityRecreator.mainHandler;
+                    Method method = ActivityRecreator.requestRelaunchMethod;
+                    // From API 28 the platform recreate is used directly.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        activity.recreate();
+                        return;
+                    } else if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 || method != null) {
+                     
+                        if (ActivityRecreator.performStopMethod == null && ActivityRecreator.performStopLegacyMethod == null) {
+                            activity.recreate();
+                            return;
+                        }
+                        try {
+                            Object token = ActivityRecreator.tokenField.get(activity);
+                            if (token != null) {
+                                Object activityThread = ActivityRecreator.mainThreadField.get(activity);
+                                if (activityThread != null) {
+                                    Application application = activity.getApplication();
+                                    RecreationCallbacks recreationCallbacks = new RecreationCallbacks(activity);
+                                    application.registerActivityLifecycleCallbacks(recreationCallbacks);
+                                    // Callbacks are registered before the relaunch so the
+                                    // recreated activity can be tracked against the token.
+                                    handler.post(new TaggedRunnable(recreationCallbacks, 4, token));
+                                 
+                                    boolean isOreo = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                                    try {
+                                        if (isOreo) {
+                                            method.invoke(activityThread, new Object[] {
+                                                    token, null, null, Integer.valueOf(0), Boolean.valueOf(false), null, null, Boolean.valueOf(false), Boolean.valueOf(false)
+                                            });
+                                        } else {
+                                            activity.recreate();
+                                        }
+                                    } finally {
+                                      
+                                        // Unregistration is posted even if the relaunch throws.
+                                        handler.post(new TaggedRunnable(application, 5, recreationCallbacks));
+                                    }
+                                    return;
+                                }
+                            }
+                        } catch (Throwable exception) {
+                            // falls back to a plain recreate below
+                        }
+                        // Any reflection failure ends in a plain recreate.
+                        activity.recreate();
+                        return;
+                    } else {
+                      
+                        activity.recreate();
+                        return;
+                    }
+                }
+                break;
+            case 9:
+                // advances every running animation by one frame
+                AnimationHandler animationHandler = (AnimationHandler) ((AnimationHandler) payload).frameHook.handler;
+                long frameTime = SystemClock.uptimeMillis();
+                ArrayList callbacks = animationHandler.callbacks;
+                long currentTime = SystemClock.uptimeMillis();
+                for (int i = 0; i < callbacks.size(); i++) {
+                    SpringAnimator animator = (SpringAnimator) callbacks.get(i);
+                    if (animator != null) {
+                        TimeMap startTimes = animationHandler.delayedStartTimes;
+                        Long startTime = (Long) startTimes.get(animator);
+                        // Animators with a future delayed start are skipped this frame.
+                        if (startTime == null || startTime.longValue() < currentTime) {
+                            if (startTime != null) {
+                                startTimes.remove(animator);
+                            }
+                            long lastFrameTime = animator.lastFrameTime;
+                            // A first frame only records the time and applies the current value
+                            // without stepping the spring.
+                            if (lastFrameTime == 0L) {
+                                animator.lastFrameTime = frameTime;
+                                animator.setPropertyValue(animator.value);
+                            } else {
+                                animator.lastFrameTime = frameTime;
+                                float scale = SpringAnimator.getAnimationHandler().durationScale;
+                                long deltaTime;
+                                if (scale == 0.0F) {
+                                    // A zero duration scale uses a very large step so the spring
+                                    // settles at once.
+                                    deltaTime = 0x7fffffffL;
+                                } else {
+                                    deltaTime = (long) ((float) (frameTime - lastFrameTime) / scale);
+                                }
+                                MassState state;
+                                boolean finished;
+                                if (animator.endRequested) {
+                                    float pendingPosition = animator.pendingPosition;
+                                    // Float.MAX_VALUE marks that no new final position is pending.
+                                    if (pendingPosition != 3.40282347E+38F) {
+                                        animator.spring.finalPosition = pendingPosition;
+                                        animator.pendingPosition = 3.40282347E+38F;
+                                    }
+                                    animator.value = (float) animator.spring.finalPosition;
+                                    animator.velocity = 0.0F;
+                                    animator.endRequested = false;
+                                    finished = true;
+                                } else {
+                                    if (animator.pendingPosition != 3.40282347E+38F) {
+                                        Spring spring = animator.spring;
+                                        double value = animator.value;
+                                        float velocity = animator.velocity;
+                                        // With a pending target, the step is split in two halves:
+                                        // the first toward the old target, the second toward the
+                                        // new one.
+                                        MassState halfState = spring.updateValues(value, velocity, deltaTime / 2L);
+                                        Spring nextSpring = animator.spring;
+                                        nextSpring.finalPosition = animator.pendingPosition;
+                                        animator.pendingPosition = 3.40282347E+38F;
+                                        state = nextSpring.updateValues(halfState.value, halfState.velocity, deltaTime / 2L);
+                                        animator.value = state.value;
+                                        animator.velocity = state.velocity;
+                                    } else {
+                                        state = animator.spring.updateValues(animator.value, animator.velocity, deltaTime);
+                                        animator.value = state.value;
+                                        animator.velocity = state.velocity;
+                                    }
+                                    // Values are clamped to the finite float range.
+                                    animator.value = Math.min(animator.value, 3.40282347E+38F);
+                                    animator.value = Math.max(animator.value, -3.40282347E+38F);
+                                    float currentVelocity = animator.velocity;
+                                    Spring springForce = animator.spring;
+                                    float finalPosition = (float) springForce.finalPosition;
+                                    springForce.getClass();
+                                    double absVelocity = Math.abs(currentVelocity);
+                                    // The animation ends only when both velocity and distance to
+                                    // the target fall below their thresholds.
+                                    if (absVelocity < (double) springForce.velocityThreshold) {
+                                        double distance = Math.abs(animator.value - finalPosition);
+                                        if (distance < (double) springForce.valueThreshold) {
+                                            animator.value = (float) animator.spring.finalPosition;
+                                            animator.velocity = 0.0F;
+                                            finished = true;
+                                        } else {
+                                            finished = false;
+                                        }
+                                    } else {
+                                        finished = false;
+                                    }
+                                }
+                                float clamped = Math.min(animator.value, 3.40282347E+38F);
+                                animator.value = clamped;
+                                float bounded = Math.max(clamped, -3.40282347E+38F);
+                                animator.value = bounded;
+                                animator.setPropertyValue(bounded);
+                                if (finished) {
+                                    ArrayList endListeners = animator.endListeners;
+                                    animator.running = false;
+                                    AnimationHandler ownerHandler = SpringAnimator.getAnimationHandler();
+                                    ownerHandler.delayedStartTimes.remove(animator);
+                                    ArrayList ownerCallbacks = ownerHandler.callbacks;
+                                    int index = ownerCallbacks.indexOf(animator);
+                                    if (index >= 0) {
+                                        // The slot is nulled instead of removed so indices in the
+                                        // running loop stay valid; removal waits for the dirty
+                                        // pass below.
+                                        ownerCallbacks.set(index, null);
+                                        ownerHandler.listDirty = true;
+                                    }
+                                    animator.lastFrameTime = 0L;
+                                    
+                                    for (int k = 0; k < endListeners.size(); k++) {
+                                      
+                                        if (endListeners.get(k) != null) {
+                                        	
+                                            endListeners.get(k).getClass();
+                                            // Any non-null end listener throws here.
+                                            throw new ClassCastException();
+                                        }
+                                    }
+                                    for (int j = endListeners.size() - 1; j >= 0; j--) {
+                                        if (endListeners.get(j) == null) {
+                                            endListeners.remove(j);
+                                        }
+                                    }
+                                }
+                            }
+                           
+                        }
+                    }
+                }
+                if (animationHandler.listDirty) {
+                    for (int j = callbacks.size() - 1; j >= 0; j--) {
+                        if (callbacks.get(j) == null) {
+                            callbacks.remove(j);
+                        }
+                    }
+                    // With no animations left on API 33 and up, the duration scale listener is
+                    // removed.
+                    if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
+                        ListenerHolder listenerHolder = animationHandler.scaleListenerHolder;
+                        ValueAnimator.unregisterDurationScaleChangeListener((ScaleChangeListener) listenerHolder.listener);
+                        listenerHolder.listener = null;
+                    }
+                    animationHandler.listDirty = false;
+                }
+                // A new frame is requested only while animations remain.
+                if (callbacks.size() > 0) {
+                    ((Choreographer) animationHandler.provider.target).postFrameCallback(new FrameCallbackAdapter(0, animationHandler.frameRunnable));
+                }
+                return;
+            case 0:
+                OwnerRetryTask ownerretrytask = (OwnerRetryTask) payload;
+                ownerretrytask.target.retry();
+                return;
+            case 1:
+                ((BaseActivity) payload).invalidateOptionsMenu();
+                return;
+            case 7:
+                ((CarouselLayoutManager) payload).m0();
+                return;
+            case 11:
+                View view = (View) payload;
+                ((InputMethodManager) ContextHelper.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
+                return;
+            case 12:
+                RemoteConfigFetcher fetcher = (RemoteConfigFetcher) payload;
+                NavigationSync sync = (NavigationSync) fetcher.callback;
+                if (sync != null) {
+                    sync.sync((NavigationView) fetcher.firstView, (NavigationView) fetcher.secondView, true);
+                    return;
+                }
+                break;
+            case 13:
+                dispatchPending();
+                return;
+            case 14:
+                MetadataRepo metadataRepo = (MetadataRepo) payload;
+                TaskHandle taskHandle = (TaskHandle) metadataRepo.task;
+                ActionHandler actionhandler = new ActionHandler(15, metadataRepo);
+                ((TaskImpl) taskHandle).post(actionhandler);
+                return;
+            case 15:
+                SettleRunnable settleRunnable = (SettleRunnable) payload;
+                settleRunnable.posted = false;
+                SideSheetBehavior behavior = (SideSheetBehavior) settleRunnable.behavior;
+                DragHelper dragHelper = behavior.D;
+                // Settling continues and reposts while the drag helper still moves; otherwise the
+                // state is set once if still settling (state 2).
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                	settleRunnable.settle(settleRunnable.targetState);
+                return;
+                }
+                if (behavior.C == 2) {
+                	behavior.x(settleRunnable.targetState);
+                }
+                return;
+            case 16:
+                ((ClearTextEndIcon) payload).animateIcon(true);
+                return;
+            case 17:
+                DropdownEndIcon dropdown = (DropdownEndIcon) payload;
+                boolean popupShowing = dropdown.autoCompleteView.isPopupShowing();
+                dropdown.setEndIconChecked(popupShowing);
+                dropdown.popupShown = popupShowing;
+                return;
+            case 18:
+                ((TextInputLayout) payload).z.requestLayout();
+                return;
+            case 19:
+                CompassActivity compassactivity = (CompassActivity) payload;
+                ConnectivityManager connectivityManager = (ConnectivityManager) compassactivity.getSystemService("connectivity");
+                // The connection check uses the active network only; no network shows the Wi-Fi
+                // settings prompt.
+                NetworkInfo networkinfo = ((ConnectivityManager) compassactivity.getSystemService("connectivity")).getActiveNetworkInfo();
+                if (networkinfo != null) {
+                    // Without both sensors the compass cannot work, so a status message is shown
+                    // instead.
+                    if (compassactivity.accelerometer == null || compassactivity.magnetometer == null) {
+                        compassactivity.showStatusMessage(3);
+                        return;
+                    }
+                    LocationHelper locationHelper = compassactivity.locationHelper;
+                    // Location is requested only once coarse location permission is granted;
+                    // otherwise the permission request uses code 1.
+                    if (PermissionCompat.checkSelfPermission((CompassActivity) (locationHelper.context), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        PermissionCompat.requestPermissions((CompassActivity) (locationHelper.owner), new String[] {
+                                "android.permission.ACCESS_COARSE_LOCATION"
+                        }, 1);
+                    } else {
+                        compassactivity.setProgressVisible(true);
+                        compassactivity.locationHelper.requestLocation();
+                        compassactivity.isLocationReady = true;
+                    }
+                    return;
+                } else {
+                    compassactivity.setProgressVisible(false);
+                    compassactivity.setContentVisible(false);
+                    compassactivity.warningBox.setVisibility(0);
+                    compassactivity.txtWarning.setText(compassactivity.getText(R.string.network_not_available));
+                    compassactivity.warningBox.setVisibility(0);
+                    compassactivity.btnRequest.setText(compassactivity.getText(R.string.wifi_setting));
+                    Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                    // Mode 1 makes the button launch the Wi-Fi settings intent through the
+                    // activity's permission launcher.
+                    compassactivity.btnRequest.setOnClickListener(new ClickHandler(compassactivity, intent, 1));
+                    return;
+                }
+            case 20:
+                DurudActivity durudactivity = (DurudActivity) payload;
+                durudactivity.waitScreen.setVisibility(8);
+                durudactivity.mainView.setVisibility(0);
+                return;
+            case 21:
+                HomeActivity homeactivity = (HomeActivity) payload;
+                homeactivity.dismissed = false;
+                homeactivity.snackView.setVisibility(8);
+                return;
+            case 22:
+                ((SettingsActivity) payload).snackView.setVisibility(8);
+                return;
+            case 10:
+                ((PSViewer) payload).snackBox.setVisibility(8);
+                return;
+            default:
+                ((SocializeActivity) payload).snackView.setVisibility(8);
+                return;
+        }
+    }
+}

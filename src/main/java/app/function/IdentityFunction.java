@@ -1,0 +1,20 @@
+package app.function;
+
+import continuation.BaseContinuation;
+import coroutine.Completion;
+import result.ResultChecks;
+
+public final class IdentityFunction extends BaseContinuation {
+    public IdentityFunction(Completion component) {
+        super(component);
+    }
+
+    /**
+     * Rethrows if the incoming result is a failure; otherwise the value passes through unchanged.
+     */
+    @Override
+    public final Object handleResult(Object o) {
+        ResultChecks.throwIfFailure(o);
+        return o;
+    }
+}

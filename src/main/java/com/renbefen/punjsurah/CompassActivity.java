@@ -1,0 +1,463 @@
+package com.renbefen.punjsurah;
+
+import app.ads.BannerAdManager;
+import app.ads.TaskRunner;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.GeomagneticField;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.RotateAnimation;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.c_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.c0_2;
+
+import com.google.android.gms.internal.ads.i00;
+
+import callbacks.ResultCallback;
+
+import compat.CompatActivity;
+
+import images.ImageLoader;
+
+import java.text.DecimalFormat;
+
+import listeners.ActivityClickListener;
+
+import location.LocationHelper;
+import location.LocationUpdateListener;
+
+import permissions.PermissionCheck;
+import permissions.RationaleApi31;
+import permissions.RationaleApi32;
+import permissions.RationaleLegacy;
+
+import settings.AppSettings;
+
+/**
+ * Qibla compass: needs a location fix before sensors are registered, then rotates the dial from
+ * filtered accelerometer and magnetometer readings.
+ */
+public class CompassActivity extends CompatActivity implements SensorEventListener, View.OnClickListener {
+    public static final int DEFAULT_FLAGS;
+    public boolean hasLocation;
+    public BannerAdManager adHelper;
+    public AppSettings appSettings;
+    public float azimuth = 0.0f;
+    /**
+     * Stays -1 until the first location fix sets the bearing to the Kaaba.
+     */
+    public float bearing = -1.0f;
+    public Button btnRequest;
+    public final float[] gravityValues = new float[3];
+    public boolean hasSensorListeners;
+    public CompassActivity instance;
+    public Sensor magnetometer;
+    public Location kabahLocation;
+    public boolean isLocationReady;
+    public final float[] magneticValues = new float[3];
+    public SensorManager sensorManager;
+    public LinearLayout warningBox;
+    public LocationHelper locationHelper;
+    public float declination;
+    public final c_2 permissionLauncher;
+
+    public ImageView imgKabah;
+    public ImageView imgCompass = null;
+    public TextView txtAddress;
+    public TextView txtDistance;
+    public TextView txtAdvice;
+    public TextView txtWarning;
+    public TextView txtProgress;
+    public ProgressBar progressBar;
+    public float lastAzimuth = 0f;
+    public Sensor accelerometer;
+    public boolean isSensorsRegistered;
+    public final Handler handler = new Handler();
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    public CompassActivity() {
+        super();
+        final c0_2 contract = new c0_2(2);
+        final ResultCallback callback = new ResultCallback(11);
+        // Registers the activity result launcher under the next free request key.
+        final c_2 permissionLauncher1 = this.activityResultRegistry.register(
+                "activity_rq#" + this.nextLocalRequestCode.getAndIncrement(), this, contract, callback);
+        this.permissionLauncher = permissionLauncher1;
+    }
+
+    /**
+     * Does nothing until a location has arrived, since azimuth is meaningless without a bearing.
+     */
+    public final void rotateCompass() {
+        if (imgCompass!=null&&hasLocation) {
+            // Animates from the previous reading to the new one about the image centre; fillAfter
+            // keeps the dial at its final angle between events.
+            final RotateAnimation t = new RotateAnimation(-lastAzimuth, azimuth,
+                    Animation.RELATIVE_TO_SELF,0.5f,
+                    Animation.RELATIVE_TO_SELF,0.5f);
+            lastAzimuth = this.azimuth;
+            t.setDuration(200L);
+            t.setRepeatCount(0);
+            t.setFillAfter(true);
+            imgCompass.startAnimation(t);
+            final float azimuth = this.azimuth;
+
+            // Shows the Kaaba marker only when the adjusted azimuth falls in 358..364, i.e. the
+            // device points near the bearing.
+            if (azimuth >= 358 && azimuth <= 364) {
+                imgKabah.setVisibility(View.VISIBLE);
+            } else {
+                imgKabah.setVisibility(View.INVISIBLE);
+            }
+        }
+    }
+
+    /**
+     * The 200 ms delay lets the UI settle before location is requested again.
+     */
+    public final void requestLocationDelayed() {
+        handler.postDelayed(new TaskRunner(19,this),200);
+    }
+
+    /**
+     * Sets declination and bearing first so sensor events that follow compute a correct azimuth.
+     */
+    public final void onLocationReceived(final Location location) {
+        final float floatValue = Double.valueOf(location.getLatitude()).floatValue();
+        final float floatValue2 = Double.valueOf(location.getLongitude()).floatValue();
+        final float floatValue3 = Double.valueOf(location.getAltitude()).floatValue();
+        // Declination turns the magnetic heading into true north; it depends on position, altitude
+        // and current time.
+        this.declination = new GeomagneticField(floatValue, floatValue2,
+                floatValue3,
+                System.currentTimeMillis()).getDeclination();
+        this.bearing = location.bearingTo(this.kabahLocation);
+        this.hasLocation = true;
+        // Clears the warning state; the content is shown again a few lines below.
+        this.showStatusMessage(0);
+        // Registers the sensors only once and only when both exist, so repeated fixes do not add
+        // duplicate listeners.
+        if (!this.isSensorsRegistered && this.accelerometer != null && this.magnetometer != null) {
+            this.isSensorsRegistered = true;
+            this.sensorManager.registerListener(this, this.accelerometer, 1);
+            this.sensorManager.registerListener(this, this.magnetometer, 1);
+            this.hasSensorListeners = true;
+        }
+        // Must follow showStatusMessage, which resets this flag to false.
+        this.isLocationReady = true;
+        this.setContentVisible(true);
+        new i00(this,location,3).start();
+        // Metres to kilometres, rounded to a whole number, e.g. 3 456 789 m gives "3457".
+        String s = new DecimalFormat("#").format(location.distanceTo(kabahLocation)*0.001);
+        s = String.format(this.getString(R.string.distance_from_kabah), new Object[] { s });
+        txtDistance.setText(s);
+    }
+
+    /**
+     * Uses VISIBLE when true and INVISIBLE when false, so the layout keeps its space; the warning
+     * box is only hidden when showing content.
+     */
+    public final void setContentVisible(final boolean b) {
+        this.imgCompass.setVisibility(((b) ? 0 : 4));
+        this.imgKabah.setVisibility(((b) ? 0 : 4));
+        this.txtAdvice.setVisibility(((b) ? 0 : 4));
+        this.txtAddress.setVisibility(((b) ? 0 : 4));
+        this.txtDistance.setVisibility(((b) ? 0 : 4));
+        if (b) {
+            this.warningBox.setVisibility(8);
+        }
+    }
+
+    public final void setProgressVisible(final boolean b) {
+        this.progressBar.setVisibility((b ? 0 : 8));
+        this.txtProgress.setVisibility((b ? 0 : 8));
+    }
+
+    /**
+     * Status 0 offers a retry button, 2 reports a denied permission, 3 reports missing sensors,
+     * and anything else reports no location; every case ends with the warning box shown.
+     */
+    public final void showStatusMessage(final int n) {
+        this.isLocationReady = false;
+        this.setProgressVisible(false);
+        this.setContentVisible(false);
+        this.btnRequest.setVisibility(0);
+        if (n != 0) {
+            if (n != 2) {
+                if (n != 3) {
+                    this.txtWarning.setText((CharSequence)this.getText(R.string.location_not_available));
+                    this.btnRequest.setVisibility(8);
+                    this.warningBox.setBackgroundResource(R.color.red_dark);
+                }
+                else {
+                    this.txtWarning.setText((CharSequence)this.getText(R.string.sensors_not_available));
+                    this.btnRequest.setVisibility(8);
+                    this.warningBox.setBackgroundResource(R.color.red_dark);
+                }
+            }
+            else {
+                this.txtWarning.setText((CharSequence)this.getText(R.string.already_denied_permission));
+                this.btnRequest.setVisibility(8);
+                this.warningBox.setVisibility(0);
+            }
+        }
+        else {
+            this.txtWarning.setText((CharSequence)this.getText(R.string.location_not_available));
+            this.warningBox.setVisibility(0);
+            this.btnRequest.setOnClickListener((View.OnClickListener)new ActivityClickListener(this, 0));
+        }
+        this.warningBox.setVisibility(0);
+    }
+
+    @Override
+    public final void onAccuracyChanged(final Sensor sensor, final int n) {
+    }
+
+    @Override
+    public final void onActivityResult(final int n, final int n2, final Intent intent) {
+        super.onActivityResult(n, n2, intent);
+        // Returning from another screen, such as settings, retries the location request.
+        this.requestLocationDelayed();
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Tapping the compass asks for fresh network location updates, but only when coarse
+        // location is granted.
+        if (view.getId() == R.id.img_compass) {
+            this.setProgressVisible(true);
+            final LocationHelper helper = this.locationHelper;
+            final Activity activity = (CompassActivity) helper.activity;
+            if (PermissionCheck.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                // The location manager is fetched lazily and reused on later taps.
+                if ((LocationManager) helper.locationManager == null) {
+                    helper.locationManager = (LocationManager) activity.getSystemService("location");
+                }
+                ((LocationManager) helper.locationManager).requestLocationUpdates("network", 0L, 0.0F,
+                        (LocationUpdateListener) helper.listener);
+                // Marks updates as active so onDestroy knows to remove them.
+                helper.isRequestingUpdates = true;
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // Keeps the screen on while the compass is open.
+        this.getWindow().setFlags(128, 128);
+        this.setContentView(R.layout.activity_compass);
+
+        Toolbar mToolbar= findViewById(R.id.toolbar);
+        setSupportActionBar(mToolbar);
+        mToolbar.setNavigationOnClickListener(new ActivityClickListener(this,1));
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.qibla_compass));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        appSettings = AppSettings.getInstance();
+        adHelper = new BannerAdManager(this);
+
+        this.instance = this;
+        final ImageLoader imageLoader = ImageLoader.getInstance(CompassActivity.this);
+        ((ImageView) findViewById(R.id.img_general)).setImageDrawable(this.appSettings.compassHeaderImage);
+        // The dial is drawn at 70% of screen width and is square.
+        final int n = (int)(this.appSettings.screenWidth * 0.7);
+        this.imgKabah = (ImageView)findViewById(R.id.img_kabah);
+        this.imgCompass = (ImageView)findViewById(R.id.img_compass);
+        this.txtDistance = (TextView)findViewById(R.id.txtDistance);
+        this.txtAdvice = (TextView)findViewById(R.id.txt_advice);
+        this.txtAddress = (TextView)findViewById(R.id.txtAddress);
+        this.txtProgress = (TextView)findViewById(R.id.txt_progress);
+        this.progressBar = (ProgressBar)findViewById(R.id.progress_bar);
+        this.btnRequest = (Button)findViewById(R.id.btn_request);
+        this.warningBox = (LinearLayout)findViewById(R.id.waring_box);
+        this.txtWarning = (TextView)findViewById(R.id.txt_warning);
+        this.btnRequest.setOnClickListener((View.OnClickListener)this);
+        this.imgCompass.setOnClickListener((View.OnClickListener)this);
+        final int n2 = (int)(this.appSettings.screenWidth * 0.12);
+        final int n3 = (int)(this.appSettings.screenHeight * 0.065);
+        AppSettings.setMargins((RelativeLayout) findViewById(R.id.main_outer), n2, n3, n2, n3);
+        final int n4 = (int)(this.appSettings.screenWidth * 0.012);
+        AppSettings.setMargins(this.txtAdvice, 0, n4, 0, n4);
+        AppSettings.setMargins(this.txtDistance, 0, n4, 0, n4);
+        AppSettings.setMargins(this.txtAddress, 0, n4, 0, n4);
+        this.imgCompass.setImageDrawable(imageLoader.loadDrawable("compass", n, n));
+        this.imgKabah.setImageDrawable(imageLoader.loadDrawable("kabah", this.appSettings.screenWidth / 12, this.appSettings.screenWidth / 12));
+        final int n5 = (int)(this.appSettings.screenWidth * 0.2);
+        AppSettings.setSize(this.imgKabah, n5, n5);
+        AppSettings.setMargins(this.imgKabah, 0, 0, 0, 0);
+        this.imgKabah.setVisibility(4);
+        // Sensor types 1 and 2 are the accelerometer and magnetometer; either can be null on
+        // devices that lack them.
+        this.sensorManager = (SensorManager)this.getSystemService("sensor");
+        this.accelerometer = this.sensorManager.getDefaultSensor(1);
+        this.magnetometer = this.sensorManager.getDefaultSensor(2);
+        // Coordinates of the Kaaba in Mecca.
+        (this.kabahLocation = new Location("target")).setLatitude(21.422498);
+        this.kabahLocation.setLongitude(39.826196);
+        this.warningBox.setVisibility(8);
+        this.setContentVisible(false);
+        this.setProgressVisible(false);
+        this.locationHelper = new LocationHelper(this, this);
+        this.requestLocationDelayed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Counts screen closes in the shared settings.
+        this.appSettings.activityCloseCount++;
+        if (this.locationHelper != null) {
+            // Unregisters the sensors first so no events arrive after the views go away.
+            if (this.isSensorsRegistered) {
+                this.sensorManager.unregisterListener(this);
+                this.isSensorsRegistered = false;
+            }
+            final LocationHelper helper = this.locationHelper;
+            // Removes location updates only if they were started and permission is still held.
+            if (helper.isRequestingUpdates && PermissionCheck.checkSelfPermission((CompassActivity) helper.activity,
+                    "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                final LocationManager manager = (LocationManager) helper.locationManager;
+                if (manager != null) {
+                    manager.removeUpdates((LocationUpdateListener) helper.listener);
+                }
+                helper.isRequestingUpdates = false;
+            }
+        }
+        this.instance.finish();
+        if (this.adHelper != null) {
+            this.adHelper.pauseAd();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Sensors are not re-registered on resume; only a new location fix registers them again.
+        if (this.locationHelper != null && this.isSensorsRegistered) {
+            this.sensorManager.unregisterListener(this);
+            this.isSensorsRegistered = false;
+        }
+        if (this.adHelper != null) {
+            this.adHelper.resumeAd();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
+        super.onRequestPermissionsResult(n, array, array2);
+
+        // Only the first permission in the result is checked; a grant retries the location
+        // request.
+        if (array2[0] == 0) {
+            requestLocationDelayed();
+            return;
+        }
+        String permission = array[0];
+        final int sdk = Build.VERSION.SDK_INT;
+        boolean z;
+        // Notification permission does not exist before API 33, so no rationale is shown for it
+        // there.
+        if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
+            z = false;
+        } else {
+            if (sdk >= 32) {
+                z = RationaleApi32.shouldShowRationale(this, permission);
+            } else if (sdk == 31) {
+                z = RationaleApi31.shouldShowRationale(this, permission);
+            } else {
+                z = RationaleLegacy.shouldShowRationale(this, permission);
+            }
+        }
+
+        // The user can still be asked again, so show the retry prompt.
+        if (z) {
+            showStatusMessage(0);
+            return;
+        }
+
+        // Permission may already be held even though this request was not granted; in that case
+        // proceed with location.
+        if (PermissionCheck.checkSelfPermission(this, array[0]) == 0) {
+            requestLocationDelayed();
+            return;
+        }
+        // Denied with no rationale means a permanent denial; show the already-denied message
+        // without a retry button.
+        showStatusMessage(2);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.appSettings != null) {
+            this.appSettings.analytics.logScreen("Compass");
+            if (this.adHelper != null) {
+                this.adHelper.destroyAd();
+                if (this.appSettings.interstitialAd != null) {
+                    this.adHelper.showInterstitial();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onSensorChanged(final SensorEvent sensorEvent) {
+        // Synchronised so the shared filter arrays and azimuth are updated as one step per event.
+        synchronized (this) {
+            if (this.isLocationReady && this.hasSensorListeners) {
+                // Low-pass filter on the raw sensor readings.
+                if (sensorEvent.sensor.getType() == 1) {
+                    // Each new reading moves the filter 3% toward the raw value, e.g. 0 then 10
+                    // gives 0.3.
+                    this.gravityValues[0] = this.gravityValues[0] * 0.97f + 0.029999971f * sensorEvent.values[0];
+                    this.gravityValues[1] = this.gravityValues[1] * 0.97f + 0.029999971f * sensorEvent.values[1];
+                    this.gravityValues[2] = this.gravityValues[2] * 0.97f + 0.029999971f * sensorEvent.values[2];
+                }
+                if (sensorEvent.sensor.getType() == 2) {
+                    this.magneticValues[0] = this.magneticValues[0] * 0.97f + 0.029999971f * sensorEvent.values[0];
+                    this.magneticValues[1] = this.magneticValues[1] * 0.97f + 0.029999971f * sensorEvent.values[1];
+                    this.magneticValues[2] = this.magneticValues[2] * 0.97f + 0.029999971f * sensorEvent.values[2];
+                }
+                final float[] array = new float[9];
+                final float[] array2 = new float[9];
+
+                // Fails when the vectors are unusable, such as still near zero just after start;
+                // in that case the frame is skipped.
+                if (SensorManager.getRotationMatrix(array, array2, this.gravityValues, this.magneticValues)) {
+                    final float[] array3 = new float[3];
+                    SensorManager.getOrientation(array, array3);
+                    // Heading in degrees wrapped to 0..360, corrected by declination, then offset
+                    // by the Kaaba bearing so 0 points at it; the result can go negative.
+                    this.azimuth = ((float)Math.toDegrees(array3[0]) - this.declination + 360.0f) % 360.0f - this.bearing;
+                    this.rotateCompass();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.renbefen.punjsurah;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.d1_2;
+import com.google.android.gms.internal.measurement.j1_2;
+import com.google.android.gms.internal.measurement.w0_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public class PunjSurah extends Application {
+
+    public FirebaseAnalytics analytics;
+
+
+    /**
+     * Logs a "user_action" event; any failure, including analytics not yet set, is caught and only
+     * printed.
+     */
+    public final void logPageAction(String page) {
+        try {
+            Bundle eventBag = new Bundle();
+            eventBag.putString("title", "action");
+            eventBag.putString("page", page);
+            j1_2 measurement = analytics.a;
+            measurement.c(new d1_2(measurement, null, "user_action", eventBag, false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void setCurrentScreen(String screen) {
+        // Unlike logPageAction this is not guarded, so analytics must be set first, as
+        // MessageBoard does in onCreate.
+        j1_2 measurement = analytics.a;
+        measurement.c(new w0_2(measurement, screen));
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.renbefen.punjsurah;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import utils.ContextHolder;
+
+import utils.AppManager;
+
+import base.BaseActivity;
+
+import core.AppSettings;
+import core.LaunchState;
+
+import app.helpers.AppTaskHelper;
+
+import images.ImageLoader;
+
+import callbacks.SplashDelayTask;
+
+/**
+ * Entry screen: decides whether this is a first launch, initialises shared settings, then after a
+ * short delay continues or redirects to MessageBoard.
+ */
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends BaseActivity {
+
+    public ImageView coverImage;
+    public AppSettings settings;
+    public boolean isFreshLaunch;
+    public final static int DEFAULT_INT = 0;
+
+    public SplashActivity() {
+        isFreshLaunch = true;
+    }
+
+    @SuppressLint({"SourceLockedOrientationActivity", "PrivateResource"})
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The mode is set on the delegate before the layout is inflated.
+        getDelegate().setMode(1);
+        setContentView(R.layout.splash_view);
+        Context appContext = getApplicationContext();
+        boolean freshLaunch;
+        // Reads the stored first-launch flag once and clears it for later launches
+        synchronized (LaunchState.class) {
+            String prefsName = "renbefen.punjsurah_" + LaunchState.prefsSuffix(appContext);
+            // The stored flag is read only while the static flag is still true. Once it turns
+            // false in this process, later splashes skip the preference read. The lock keeps the
+            // read-and-clear pair atomic.
+            if (LaunchState.freshLaunch) {
+                SharedPreferences prefs = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+                LaunchState.freshLaunch = prefs.getBoolean("FRESH_LAUNCH", LaunchState.freshLaunch);
+                if (LaunchState.freshLaunch) {
+                    SharedPreferences.Editor editor = prefs.edit();
+                    editor.putBoolean("FRESH_LAUNCH", false);
+                    editor.apply();
+                }
+            }
+            freshLaunch = LaunchState.freshLaunch;
+        }
+        if (freshLaunch) {
+            settings = AppSettings.getInstance();
+            AppSettings settingsObj = settings;
+            Context appContext1 = getApplicationContext();
+            settingsObj.appContext = appContext1;
+            // try-with-resources closes this holder after setup. AppManager is given a separate
+            // holder that stays open.
+            try (ContextHolder contextWrapperInner = new ContextHolder(appContext1)) {
+                contextWrapperInner.setup();
+            }
+            AppManager.init(new ContextHolder(appContext1));
+            AppTaskHelper taskHelper = AppTaskHelper.getInstance();
+            // The reflection value is persisted before init runs, so it reflects the field before
+            // init.
+            taskHelper.saveBoolean("reflaction", settingsObj.reflection);
+            settingsObj.init();
+            settings.freshLaunch = true;
+        } else {
+            AppManager.init(new ContextHolder(getApplicationContext()));
+            Context appContext2 = getApplicationContext();
+            settings = AppSettings.from(appContext2);
+            settings.freshLaunch = DEFAULT_INT > 1;
+            isFreshLaunch = DEFAULT_INT > 1;
+        }
+        // A back-reference used while the splash is alive; onDestroy clears it so settings does
+        // not hold a destroyed activity.
+        settings.splashActivity = this;
+        ImageLoader imageLoader = ImageLoader.with(this);
+        coverImage = findViewById(R.id.cover_img);
+        coverImage.setImageDrawable(imageLoader.load("cover", 720, 1080));
+        coverImage.setVisibility(View.INVISIBLE);
+        ImageView splashImage = findViewById(R.id.splash_img);
+        splashImage.setImageDrawable(imageLoader.load("splash", 512, 512));
+        Animation myAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
+        splashImage.setAnimation(myAnimation);
+        // When shouldProceed is false, the splash goes straight to MessageBoard and finishes
+        // without the delayed task.
+        if (LaunchState.shouldProceed(this)) {
+            new Handler().postDelayed(new SplashDelayTask(this, DEFAULT_INT), 200);
+        } else {
+            startActivity(new Intent(SplashActivity.this, MessageBoard.class));
+            finish();
+        }
+    }
+
+    @SuppressLint("NewApi")
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // API 30+ hides status bars through the insets controller; older versions use the
+        // fullscreen window flag. This runs on every focus change so the bars stay hidden after
+        // returning.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            final WindowInsetsController windowInsetsController = getWindow().getInsetsController();
+            if (windowInsetsController != null) {
+                windowInsetsController.hide(WindowInsets.Type.statusBars());
+            }
+        } else {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (settings != null) settings.splashActivity = null;
+        super.onDestroy();
+    }
+}
