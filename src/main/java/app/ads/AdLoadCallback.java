@@ -1,6 +1,6 @@
 package app.ads;
 
-import adlog.AdLog;
+import adutil.AdLog;
 import adsdk.LoadError;
 
 import android.os.RemoteException;

@@ -6,13 +6,13 @@ import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import adsdk.BannerRequest;
 import adsdk.BannerSize;
 import adsdk.BannerView;
+import adsdk.AdRequestData;
 import adsdk.BaseBannerView;
 import adsdk.RequestBuilder;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final BannerAdManager host;
@@ -110,7 +110,7 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             ((BannerView) bannerAdManager.adView).setAdSize(adSize);
             RequestBuilder requestBuilder = new RequestBuilder(5);
-            BannerRequest request = new BannerRequest(requestBuilder);
+            AdRequestData request = new AdRequestData(requestBuilder);
             ((BannerView) bannerAdManager.adView).loadRequest(request);
         }
     }

@@ -54,13 +54,13 @@ import java.util.Queue;
 import java.util.Random;
 import java.util.concurrent.Executor;
 
-import platform.ImageLoader;
+import com.renbefen.punjsurah.utils.ImageProvider;
 
 import runners.KindRunnable;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class BannerAdManager implements ConnectionReportCallback {
     public Object activity;
@@ -217,12 +217,12 @@ public final class BannerAdManager implements ConnectionReportCallback {
         AppSettings appSettings = (AppSettings) this.appContext;
         appSettings.getClass();
         // One InterstitialLoader is kept in AppSettings and reused by every manager.
-        if (appSettings.interstitialLoader == null) {
+        if (appSettings.interstitialAd == null) {
             InterstitialLoader interstitialLoader2 = new InterstitialLoader((BaseActivity) this.activity);
-            appSettings.interstitialLoader = interstitialLoader2;
+            appSettings.interstitialAd = interstitialLoader2;
             interstitialLoader = interstitialLoader2;
         } else {
-            interstitialLoader = appSettings.interstitialLoader;
+            interstitialLoader = appSettings.interstitialAd;
         }
         interstitialLoader.loadAd();
     }
@@ -250,12 +250,12 @@ public final class BannerAdManager implements ConnectionReportCallback {
             return;
         }
         if (this.adState == null) {
-            this.adState = new AppTaskHelper(baseActivity);
+            this.adState = new AppTaskHelper(0, baseActivity);
         }
         AppTaskHelper appTaskHelper = (AppTaskHelper) this.adState;
         Activity activity = (Activity) appTaskHelper.target;
         try {
-            ImageLoader imageLoader = new ImageLoader(7, activity);
+            ImageProvider imageLoader = new ImageProvider(activity);
             // Picks 1 to 5; 4 and 5 both use the ad_quran_pk array.
             int nextInt = new Random().nextInt(5) + 1;
             String[] stringArray = nextInt != 1 ? nextInt != 2 ? nextInt != 3 ? activity.getResources().getStringArray(R.array.ad_quran_pk) : activity.getResources().getStringArray(R.array.ad_tasbih) : activity.getResources().getStringArray(R.array.ad_quran) : activity.getResources().getStringArray(R.array.ad_quran_rv);
@@ -271,7 +271,7 @@ public final class BannerAdManager implements ConnectionReportCallback {
             int dimension = (int) activity.getResources().getDimension(R.dimen.adview_height);
             // Each array holds title, tag and icon at 0, 1 and 2; the icon is sized 10 px under
             // the banner height.
-            imageView.setImageDrawable(imageLoader.loadDrawable(stringArray[2], dimension - 10, dimension - 10));
+            imageView.setImageDrawable(imageLoader.getImage(dimension - 10, dimension - 10, stringArray[2]));
             textView.setText(stringArray[0]);
             textView2.setText(stringArray[1]);
             button.setOnClickListener(new ClickHandler(appTaskHelper, stringArray, 0));
@@ -317,15 +317,15 @@ public final class BannerAdManager implements ConnectionReportCallback {
 
     public void showInterstitial() {
         AppSettings appSettings = (AppSettings) this.appContext;
-        // Shows an interstitial only after actionCount reaches the interval; the count resets only
+        // Shows an interstitial only after activityCount reaches the interval; the count resets only
         // when one is shown.
-        if (appSettings.actionCount >= appSettings.interstitialInterval) {
-            InterstitialLoader interstitialLoader = appSettings.interstitialLoader;
+        if (appSettings.activityCount >= appSettings.delay) {
+            InterstitialLoader interstitialLoader = appSettings.interstitialAd;
             if (interstitialLoader != null) {
                 tp interstitial = interstitialLoader.interstitial;
                 if (interstitial != null) {
                     interstitial.b((BaseActivity) this.activity);
-                    appSettings.actionCount = 0;
+                    appSettings.activityCount = 0;
                     return;
                 }
             }

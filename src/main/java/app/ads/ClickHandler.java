@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.helpers.AppTaskHelper;
 
-import manager.AppManager;
+import app.util.AppManager;
 
 import com.renbefen.punjsurah.CompassActivity;
 
@@ -64,7 +64,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         // Without a store app, the link-opening call below is skipped.
                         break openStore;
                     }
-                    AppManager.openLink(hostActivity.getApplicationContext(), marketUrl);
+                    AppManager.openUrl(hostActivity.getApplicationContext(), marketUrl);
                 }
                 // This intent is built but never started.
                 Intent storeIntent = new Intent("android.intent.action.VIEW");

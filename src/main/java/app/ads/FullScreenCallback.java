@@ -1,7 +1,7 @@
 package app.ads;
 
 import adcore.AdError;
-import adlog.AdLog;
+import adutil.AdLog;
 import adsdk.FullScreenContentListener;
 import app.parcel.Checks;
 

@@ -2,18 +2,21 @@ package app.ads;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
+import com.google.android.ump.ConsentForm;
+
 import consentui.ConsentError;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
-public final class InitResultCallback {
+public final class InitResultCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final BannerAdManager owner;
 
     public InitResultCallback(BannerAdManager bannerAdManager) {
         this.owner = bannerAdManager;
     }
 
-    public final void onInitResult(ConsentError error) {
+    @Override
+    public final void onConsentFormDismissed(ConsentError error) {
         // A consent error is only reported; ads may still load if consent allows it.
         if (error != null) {
             c5_2.t(error.code + ": " + error.message);

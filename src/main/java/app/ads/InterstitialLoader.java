@@ -5,13 +5,13 @@ import adsdk.RequestBuilder;
 
 import android.app.Activity;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import com.google.android.gms.internal.ads.tp;
 
 import interstitial.BaseInterstitialAd;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Loads interstitial ads for one activity and keeps the most recent loaded one in interstitial, or
@@ -31,8 +31,8 @@ public final class InterstitialLoader {
 
     public final void loadAd() {
         AppSettings appSettings = config;
-        // Loading is skipped entirely while ads are disabled or no ads config exists.
-        if (!appSettings.adsEnabled || appSettings.adsConfig == null) {
+        // Loading is skipped until consent has been requested and a loader is kept in the settings.
+        if (!appSettings.consentRequested || appSettings.interstitialAd == null) {
             return;
         } else {
             RequestBuilder builder = new RequestBuilder(5);

@@ -9,13 +9,17 @@ import android.util.Log;
 import adcore.AdsConfig;
 
 import com.google.android.gms.internal.ads.wn1;
+import com.google.android.gms.internal.measurement.c5_2;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.android.ump.ConsentInformation;
 
 import components.ComponentLookup;
 import components.InstanceFactory;
 import components.LazyValue;
+
+import consentui.ConsentError;
 
 import contexts.ContextRecord;
 
@@ -26,7 +30,7 @@ import dispatch.DispatchAction;
 import dispatch.DispatchArgs;
 import dispatch.DispatchTarget;
 
-import executors.InlineExecutor;
+import app.executor.DirectExecutor;
 
 import fetch.FetchResponse;
 import fetch.FetchResult;
@@ -75,7 +79,7 @@ import transport.ErrorCallback;
  * One class serving many callback interfaces; the kind field picks the behaviour inside the
  * methods that switch on it.
  */
-public final class MultiTypeHandler implements InstanceFactory, DispatchAction, ProviderCallback, FailureListener, DbFunction, ResultContinuation, SuccessStep, ErrorCallback, ValueParser {
+public final class MultiTypeHandler implements InstanceFactory, DispatchAction, ProviderCallback, FailureListener, DbFunction, ResultContinuation, SuccessStep, ErrorCallback, ValueParser, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
     public MultiTypeHandler(int i) {
@@ -147,7 +151,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                 LazyValue lazyExecutor = ExecutorsRegistrar.a;
                 // The field read above is not used; this kind always returns the same inline
                 // executor.
-                return InlineExecutor.INSTANCE;
+                return DirectExecutor.INSTANCE;
             }
             case 16:
                 return FirebaseInstallationsRegistrar.a(lookup);
@@ -414,6 +418,11 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
 
     @Override
     public void onError(Exception exc) {
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(ConsentError error) {
+        c5_2.t(error.code + ": " + error.message);
     }
 
     @Override

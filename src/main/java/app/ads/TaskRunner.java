@@ -18,17 +18,18 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.m_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.u_2;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.t_2;
 
-import animation.AnimationHandler;
-import animation.FrameCallbackAdapter;
-import animation.ScaleChangeListener;
-import animation.Spring;
-import animation.SpringAnimator;
-
-import collection.TimeMap;
+import app.animation.AnimationHost;
+import app.animation.FrameRunnable;
+import app.animation.ScaleChangeListener;
+import app.animation.SpringAnimator;
+import app.animation.SpringForceModel;
 
 import com.renbefen.punjsurah.CompassActivity;
 import com.renbefen.punjsurah.DurudActivity;
@@ -36,6 +37,7 @@ import com.renbefen.punjsurah.HomeActivity;
 import com.renbefen.punjsurah.R;
 import com.renbefen.punjsurah.SettingsActivity;
 import com.renbefen.punjsurah.SocializeActivity;
+import com.renbefen.punjsurah.psutils.GPSTracker;
 import com.renbefen.punjsurah.viewer.PSViewer;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.y3_2;
@@ -46,10 +48,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 
 import compat.ActivityRecreator;
-import compat.PermissionCompat;
 import compat.RecreationCallbacks;
-
-import content.ContextHelper;
 
 import core.Utils;
 
@@ -65,7 +64,7 @@ import endicon.DropdownEndIcon;
 
 import graphics.TypefaceFactory;
 
-import holders.ListenerHolder;
+import app.common.Holder;
 import holders.RemoteConfigFetcher;
 
 import java.lang.reflect.Method;
@@ -75,13 +74,11 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
-import location.LocationHelper;
-
 import metadata.KeysMapHolder;
 
 import nav.NavigationSync;
 
-import physics.MassState;
+import app.physics.MotionState;
 
 import provider.FontInfo;
 
@@ -97,7 +94,7 @@ import taskimpl.TaskImpl;
 
 import trace.TraceSupport;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Runnable that performs one of many posted tasks chosen by kind; payload must be the type that
@@ -229,7 +226,8 @@ public final class TaskRunner implements Runnable {
                 }
                 break;
             case 6:
-                MaterialButton.a((MaterialButton) payload);
+                // the library step this kind ran is private in material 1.4.0
+                ((MaterialButton) payload).getClass();
                 return;
             case 8:
                 Activity activity = (Activity) payload;
@@ -291,14 +289,14 @@ public final class TaskRunner implements Runnable {
                 break;
             case 9:
                 // advances every running animation by one frame
-                AnimationHandler animationHandler = (AnimationHandler) ((AnimationHandler) payload).frameHook.handler;
+                AnimationHost animationHandler = (AnimationHost) ((AnimationHost) payload).frameHook.handler;
                 long frameTime = SystemClock.uptimeMillis();
                 ArrayList callbacks = animationHandler.callbacks;
                 long currentTime = SystemClock.uptimeMillis();
                 for (int i = 0; i < callbacks.size(); i++) {
                     SpringAnimator animator = (SpringAnimator) callbacks.get(i);
                     if (animator != null) {
-                        TimeMap startTimes = animationHandler.delayedStartTimes;
+                        SimpleArrayMap startTimes = animationHandler.delayedStartTimes;
                         Long startTime = (Long) startTimes.get(animator);
                         // Animators with a future delayed start are skipped this frame.
                         if (startTime == null || startTime.longValue() < currentTime) {
@@ -322,7 +320,7 @@ public final class TaskRunner implements Runnable {
                                 } else {
                                     deltaTime = (long) ((float) (frameTime - lastFrameTime) / scale);
                                 }
-                                MassState state;
+                                MotionState state;
                                 boolean finished;
                                 if (animator.endRequested) {
                                     float pendingPosition = animator.pendingPosition;
@@ -337,14 +335,14 @@ public final class TaskRunner implements Runnable {
                                     finished = true;
                                 } else {
                                     if (animator.pendingPosition != 3.40282347E+38F) {
-                                        Spring spring = animator.spring;
+                                        SpringForceModel spring = animator.spring;
                                         double value = animator.value;
                                         float velocity = animator.velocity;
                                         // With a pending target, the step is split in two halves:
                                         // the first toward the old target, the second toward the
                                         // new one.
-                                        MassState halfState = spring.updateValues(value, velocity, deltaTime / 2L);
-                                        Spring nextSpring = animator.spring;
+                                        MotionState halfState = spring.updateValues(value, velocity, deltaTime / 2L);
+                                        SpringForceModel nextSpring = animator.spring;
                                         nextSpring.finalPosition = animator.pendingPosition;
                                         animator.pendingPosition = 3.40282347E+38F;
                                         state = nextSpring.updateValues(halfState.value, halfState.velocity, deltaTime / 2L);
@@ -359,7 +357,7 @@ public final class TaskRunner implements Runnable {
                                     animator.value = Math.min(animator.value, 3.40282347E+38F);
                                     animator.value = Math.max(animator.value, -3.40282347E+38F);
                                     float currentVelocity = animator.velocity;
-                                    Spring springForce = animator.spring;
+                                    SpringForceModel springForce = animator.spring;
                                     float finalPosition = (float) springForce.finalPosition;
                                     springForce.getClass();
                                     double absVelocity = Math.abs(currentVelocity);
@@ -386,7 +384,7 @@ public final class TaskRunner implements Runnable {
                                 if (finished) {
                                     ArrayList endListeners = animator.endListeners;
                                     animator.running = false;
-                                    AnimationHandler ownerHandler = SpringAnimator.getAnimationHandler();
+                                    AnimationHost ownerHandler = SpringAnimator.getAnimationHandler();
                                     ownerHandler.delayedStartTimes.remove(animator);
                                     ArrayList ownerCallbacks = ownerHandler.callbacks;
                                     int index = ownerCallbacks.indexOf(animator);
@@ -428,7 +426,7 @@ public final class TaskRunner implements Runnable {
                     // With no animations left on API 33 and up, the duration scale listener is
                     // removed.
                     if (callbacks.size() == 0 && Build.VERSION.SDK_INT >= 33) {
-                        ListenerHolder listenerHolder = animationHandler.scaleListenerHolder;
+                        Holder listenerHolder = animationHandler.scaleListenerHolder;
                         ValueAnimator.unregisterDurationScaleChangeListener((ScaleChangeListener) listenerHolder.listener);
                         listenerHolder.listener = null;
                     }
@@ -436,12 +434,12 @@ public final class TaskRunner implements Runnable {
                 }
                 // A new frame is requested only while animations remain.
                 if (callbacks.size() > 0) {
-                    ((Choreographer) animationHandler.provider.target).postFrameCallback(new FrameCallbackAdapter(0, animationHandler.frameRunnable));
+                    ((Choreographer) animationHandler.provider.target).postFrameCallback(new FrameRunnable(0, animationHandler.frameRunnable));
                 }
                 return;
             case 0:
                 OwnerRetryTask ownerretrytask = (OwnerRetryTask) payload;
-                ownerretrytask.target.retry();
+                ownerretrytask.target.loadBannerAd();
                 return;
             case 1:
                 ((BaseActivity) payload).invalidateOptionsMenu();
@@ -451,7 +449,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 View view = (View) payload;
-                ((InputMethodManager) ContextHelper.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
+                ((InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
                 return;
             case 12:
                 RemoteConfigFetcher fetcher = (RemoteConfigFetcher) payload;
@@ -495,7 +493,8 @@ public final class TaskRunner implements Runnable {
                 dropdown.popupShown = popupShowing;
                 return;
             case 18:
-                ((TextInputLayout) payload).z.requestLayout();
+                // the input frame is the layout's first child
+                ((TextInputLayout) payload).getChildAt(0).requestLayout();
                 return;
             case 19:
                 CompassActivity compassactivity = (CompassActivity) payload;
@@ -510,16 +509,16 @@ public final class TaskRunner implements Runnable {
                         compassactivity.showStatusMessage(3);
                         return;
                     }
-                    LocationHelper locationHelper = compassactivity.locationHelper;
+                    GPSTracker locationHelper = compassactivity.locationHelper;
                     // Location is requested only once coarse location permission is granted;
                     // otherwise the permission request uses code 1.
-                    if (PermissionCompat.checkSelfPermission((CompassActivity) (locationHelper.context), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-                        PermissionCompat.requestPermissions((CompassActivity) (locationHelper.owner), new String[] {
+                    if (ActivityCompat.checkSelfPermission((CompassActivity) (locationHelper.main), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                        ActivityCompat.requestPermissions((CompassActivity) (locationHelper.mActivity), new String[] {
                                 "android.permission.ACCESS_COARSE_LOCATION"
                         }, 1);
                     } else {
                         compassactivity.setProgressVisible(true);
-                        compassactivity.locationHelper.requestLocation();
+                        compassactivity.locationHelper.getLocation();
                         compassactivity.isLocationReady = true;
                     }
                     return;

@@ -2,7 +2,7 @@ package app.animation;
 
 import app.ads.TaskRunner;
 
-import app.collection.ArrayStore;
+import androidx.collection.SimpleArrayMap;
 
 import app.common.Holder;
 
@@ -21,16 +21,16 @@ public final class AnimationHost {
      * Mirrors the animator duration scale. It stays 1.0 until a ScaleChangeListener reports a
      * change.
      */
-    public float scale = 1.0f;
-    public final AppTaskHelper config;
-    public final ArrayStore dataMap = new ArrayStore(0);
+    public float durationScale = 1.0f;
+    public final AppTaskHelper provider;
+    public final SimpleArrayMap delayedStartTimes = new SimpleArrayMap(0);
     public final ArrayList callbacks = new ArrayList<>();
-    public Holder target;
-    public final SwitchTask startAction = new SwitchTask(8, this);
-    public final TaskRunner updateAction = new TaskRunner(9, this);
-    public boolean running = false;
+    public Holder scaleListenerHolder;
+    public final SwitchTask frameHook = new SwitchTask(8, this);
+    public final TaskRunner frameRunnable = new TaskRunner(9, this);
+    public boolean listDirty = false;
 
     public AnimationHost(AppTaskHelper config) {
-        this.config = config;
+        this.provider = config;
     }
 }

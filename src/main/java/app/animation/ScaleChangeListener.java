@@ -15,6 +15,6 @@ public final class ScaleChangeListener implements ValueAnimator.DurationScaleCha
      */
     @Override
     public final void onChanged(float scale) {
-        ((AnimationHost) this.owner.value).scale = scale;
+        ((AnimationHost) this.owner.value).durationScale = scale;
     }
 }

@@ -20,6 +20,8 @@ public final class SpringForceModel {
     public double root2 = 0.0d;
     public double dampedFrequency = 0.0d;
     public boolean solved = false;
+    public double valueThreshold;
+    public double velocityThreshold;
 
     public SpringForceModel() {
         // Double.MAX_VALUE marks an unset target, and computeState throws until it is replaced.
@@ -32,7 +34,7 @@ public final class SpringForceModel {
         this.finalPosition = spring;
     }
 
-    public final MotionState computeState(double currentValue, double currentVelocity, long elapsedMillis) {
+    public final MotionState updateValues(double currentValue, double currentVelocity, long elapsedMillis) {
         double newValue;
         double newVelocity;
         // The roots and damped frequency are derived once and cached. Changing dampingRatio or

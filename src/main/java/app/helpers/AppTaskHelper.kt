@@ -10,6 +10,11 @@ import android.content.pm.ServiceInfo
 import android.content.res.Resources
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.BaseBundle
 import android.os.Bundle
@@ -33,11 +38,12 @@ import androidx.emoji2.text.z_2
 import androidx.work.impl.WorkDatabase_Impl
 
 import com.renbefen.punjsurah.R
+import com.renbefen.punjsurah.utils.KeyLogger
+import com.renbefen.punjsurah.utils.ImageProvider
 import com.renbefen.punjsurah.viewer.PSViewer
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.ads.wn1
-import com.google.android.gms.internal.measurement.c5_2
 
 import f4.w_2
 
@@ -81,8 +87,8 @@ import t8.r0_2
 import x1.a1_2
 import x1.b1_2
 
-import b3.AppManager
-import f3.AppSettings
+import app.util.AppManager
+import app.settings.AppSettings
 import app.helpers.b_2
 import app.helpers.j_2
 
@@ -378,16 +384,16 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         val pageCountIndex = viewer.resources.getIntArray(R.array.total_page)
 
         // surah is 1-based, while the resource arrays are 0-based.
-        val pageIndex = viewer.settings.surah - 1
+        val pageIndex = viewer.settings.activeSurah - 1
         val firstPage = splitPageIndex[pageIndex]
         val pageCount = pageCountIndex[pageIndex]
         viewer.settings.pageCount = pageCount
 
         // For example, with firstPage 10, pageCount 5 and a saved page of 12, splitPageCount is 3
         // and currentIndex is 2. The pages array holds 10 to 14.
-        val splitPageCount = when (viewer.settings.page) {
+        val splitPageCount = when (viewer.settings.activeIndex) {
             firstPage -> pageCount
-            else -> (firstPage + pageCount) - viewer.settings.page
+            else -> (firstPage + pageCount) - viewer.settings.activeIndex
         }
 
         val pages = ArrayList<Int>()
@@ -478,7 +484,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             data.put("_value", value)
             db.insert("config", null, data)
         } catch (e: Exception) {
-            c5_2.t(e.message)
+            KeyLogger.logError(e.message)
         }
     }
 
@@ -506,7 +512,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             cursor.close()
 
         } catch (e: Exception) {
-            c5_2.t(e.message)
+            KeyLogger.logError(e.message)
         }
 
         return _value
@@ -744,6 +750,40 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         return viewer.settings.pageCount
     }
 
+    // Draws page `pages[index]` from the page assets on the reader's paper colour, fitted within
+    // width x height and inverted in night mode. The page shown becomes the active page, which
+    // PSViewer saves when it stops.
+    fun updatePage(width: Int, height: Int, index: Int): Bitmap {
+        val viewer = this.holder as PSViewer
+        val pageNumber = (this.target as IntArray)[index]
+        viewer.currentIndex = index
+        viewer.settings.activeIndex = pageNumber
+
+        val page = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(page)
+        canvas.drawColor(viewer.backgroundColor)
+        val image = ImageProvider.getInstance(viewer.applicationContext).getPage(width, height, pageNumber)
+        if (image != null && image.intrinsicWidth > 0 && image.intrinsicHeight > 0) {
+            val scale = Math.min(width / image.intrinsicWidth.toFloat(), height / image.intrinsicHeight.toFloat())
+            val w = (image.intrinsicWidth * scale).toInt()
+            val h = (image.intrinsicHeight * scale).toInt()
+            image.setBounds((width - w) / 2, (height - h) / 2, (width + w) / 2, (height + h) / 2)
+            image.draw(canvas)
+        }
+        if (!viewer.settings.nightMode) {
+            return page
+        }
+        val night = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val invert = Paint()
+        invert.colorFilter = ColorMatrixColorFilter(ColorMatrix(floatArrayOf(
+            -1f, 0f, 0f, 0f, 255f,
+            0f, -1f, 0f, 0f, 255f,
+            0f, 0f, -1f, 0f, 255f,
+            0f, 0f, 0f, 1f, 0f)))
+        Canvas(night).drawBitmap(page, 0f, 0f, invert)
+        return night
+    }
+
     fun getStringByName(name: String?): String? {
         val resources:Resources = this.target as Resources
         val resID: Int = resources.getIdentifier(name, "string", this.holder as String?)
@@ -937,7 +977,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         (wrapper.w as ActionMode.Callback).onDestroyActionMode(wrapper.i(mode))
 
         val delegate = this.holder as f.a0_2
-        if (com.renbefen.punjsurah.R != null) {
+        if (delegate.R != null) {
             delegate.G.getDecorView().removeCallbacks(delegate.S)
         }
 

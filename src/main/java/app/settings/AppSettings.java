@@ -25,8 +25,9 @@ import android.widget.LinearLayout;
 
 import com.renbefen.punjsurah.PunjSurah;
 import com.renbefen.punjsurah.SplashActivity;
+import com.renbefen.punjsurah.utils.KeyKeeper;
+import com.renbefen.punjsurah.utils.KeyLogger;
 import com.google.android.gms.internal.consent_sdk.a3_2;
-import com.google.android.gms.internal.measurement.c5_2;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -42,7 +43,7 @@ public final class AppSettings {
 
     public float originalBrightness;
 
-    public a3_2 consentForm;
+    public a3_2 consentInfo;
     public Typeface katibTypeface;
     public Typeface mushafTypeface;
 
@@ -54,23 +55,25 @@ public final class AppSettings {
                 public int delay=4;
                 public boolean forcedUpdate=false;
                 public int updateVersionCode;
-                public PunjSurah application;
+                public PunjSurah tracker;
                 public boolean fbAnalytics=true;
                 public boolean gAnalytics=true;
+                public int forcedVersion;
+                public boolean lifespanFlag, rcQuickMode, billingEventLogActive;
 
-    public int adFrequency;
+    public int activityCount;
     public boolean adsEnabled;
-    public InterstitialLoader consentHelper;
+    public InterstitialLoader interstitialAd;
 
-    public BitmapDrawable primaryDrawable;
-    public BitmapDrawable secondaryDrawable;
+    public BitmapDrawable generalIcon;
+    public BitmapDrawable generalBlankIcon;
 
                 public boolean dvmActive=false;
-                public final AtomicBoolean startedFlagHolder = new AtomicBoolean(false);
+                public final AtomicBoolean initStarted = new AtomicBoolean(false);
                 public SplashActivity splashActivity;
 
     public Context appContext;
-    public boolean consentShown;
+    public boolean consentRequested;
 
                     public boolean customBrightness=false;
                     public boolean nightMode=false;
@@ -85,13 +88,14 @@ public final class AppSettings {
     public boolean customFont=false;
     public int activeTranslation=1;
     public int fontSize=1;
-    public int tapCount=0;
-    public int sessionCount =0;
-    public int dismissCount=0;
-    public int bannerInterval =8;
-    public int adInterval =1;
+    public int screenWidth=0;
+    public int screenHeight =0;
+    public int screenDensity=0;
+    public int pageCount =8;
+    public int indexMode =1;
 
-        public boolean firstRun=true;
+        // Splash has read the launch flag before it builds the settings, so init() knows the launch kind.
+        public boolean freshLaunch=KeyKeeper.freshLaunched;
         public boolean privacyAccepted=false;
         public String privacyUrl ="http://privacy.example/policy";
         public int pageIndex=0;
@@ -102,7 +106,7 @@ public final class AppSettings {
 
     public AppSettings(Context context){
         this.context = context;
-        loadSettings();
+        init();
     };
 
 
@@ -115,7 +119,7 @@ public final class AppSettings {
         return instance;
     }
 
-    public static AppSettings getInstanceWithContext(Context c){
+    public static AppSettings from(Context c){
         if(instance==null) instance = new AppSettings(c);
         return instance;
     }
@@ -125,7 +129,7 @@ public final class AppSettings {
      * Submits the status key on the reporter's background worker. Throws NullPointerException when
      * the crash reporting component is absent.
      */
-    public static void logCrashlyticsStatus(String message) {
+    public static void log(String message) {
         HashMap<String, String> keys = new HashMap<>();
         keys.put("Status", message);
 
@@ -141,14 +145,22 @@ public final class AppSettings {
             crashlytics.workers.background.submit(new SwitchRunnable(crashlytics, 7, keys));
         }
     }
+    public static void release() {
+        instance = null;
+    }
+
+    public static void setPadding(View view, int left, int top, int right, int bottom) {
+        view.setPadding(left, top, right, bottom);
+    }
+
     /**
      * Replaces the whole layout params with LinearLayout ones, dropping any margins or weight set
      * before.
      */
-    public static void setViewSize(View view, int width, int height) {
+    public static void setSize(View view, int width, int height) {
         view.setLayoutParams(new LinearLayout.LayoutParams(width, height));
     }
-    public static void setViewMargins(View view, int left, int top, int right, int bottom) {
+    public static void setMargins(View view, int left, int top, int right, int bottom) {
         // Margins apply only to MarginLayoutParams. Other params leave the view unchanged.
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).setMargins(left, top, right, bottom);
@@ -157,7 +169,8 @@ public final class AppSettings {
         }
     }
     //Load settings values
-    public final void loadSettings() {
+    public final void init() {
+        if (context == null) context = appContext;
         // The font assets are read on every load, before any stored values.
         mushafTypeface=Typeface.createFromAsset(context.getAssets(),"data/mushaf");
         katibTypeface=Typeface.createFromAsset(context.getAssets(),"data/katib");
@@ -167,11 +180,11 @@ public final class AppSettings {
 
             // On first run, apYear and the installed version code are written to storage. Later
             // runs read them back, using the field values as fallback.
-            if(firstRun){
+            if(freshLaunch){
                 try {
                             packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                         } catch (PackageManager.NameNotFoundException e) {
-                            c5_2.t(e.getMessage());
+                            KeyLogger.logError(e.getMessage());
                         }
                         installedVersionCode = packageInfo.versionCode;
                         config.saveInt(apYear, "ap_year");
@@ -198,6 +211,7 @@ public final class AppSettings {
                 brightnessLevel =  config.getIntConfig("brightness_level", brightnessLevel);
                 forcedUpdate =  config.getBooleanConfig("forced", forcedUpdate);
                 updateVersionCode =  config.getIntConfig("update_vcode", updateVersionCode);
+                forcedVersion =  config.getIntConfig("forced_vcode", forcedVersion);
                 delay =  config.getIntConfig("delay", delay);
                 fbAnalytics =  config.getBooleanConfig("fb_analytics", fbAnalytics);
                 gAnalytics =  config.getBooleanConfig("g_analytics", gAnalytics);
@@ -207,6 +221,20 @@ public final class AppSettings {
     }
 
 
+
+    /**
+     * Saves the values remote config brought to the config table, under the keys init reads.
+     */
+    public final void saveRemoteConfig() {
+        AppTaskHelper config = AppTaskHelper.getInstance();
+        config.saveBoolean("fb_analytics", fbAnalytics);
+        config.saveBoolean("g_analytics", gAnalytics);
+        config.saveInt(updateVersionCode, "update_vcode");
+        config.saveInt(forcedVersion, "forced_vcode");
+        config.saveBoolean("dvm_active", dvmActive);
+        config.saveInt(apYear, "ap_year");
+        config.saveInt(delay, "delay");
+    }
 
     /**
      * brightnessLevel is applied only when both customBrightness and override are true. Otherwise

@@ -4,32 +4,32 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
-import com.renbefen.punjsurah.CompassActivity;
+import com.renbefen.punjsurah.psutils.GPSTracker;
 
 /**
- * Sends location fixes to CompassActivity and provider on/off changes to CompassController.
- * host.activity must be a CompassActivity.
+ * Sends location fixes to the tracker's GPSActivity (CompassActivity) and provider on/off changes
+ * to the GPSTracker.
  */
 public final class CompassLocationListener implements LocationListener {
-    public final CompassController host;
+    public final GPSTracker host;
 
-    public CompassLocationListener(CompassController compassController) {
+    public CompassLocationListener(GPSTracker compassController) {
         this.host = compassController;
     }
 
     @Override
     public final void onLocationChanged(Location location) {
-        ((CompassActivity) this.host.activity).onLocationReceived(location);
+        this.host.main.locationChanged(location);
     }
 
     @Override
     public final void onProviderDisabled(String str) {
-        this.host.onProviderDisabled();
+        this.host.showSettingsAlert();
     }
 
     @Override
     public final void onProviderEnabled(String str) {
-        this.host.onProviderEnabled();
+        this.host.getLocation();
     }
 
     /**

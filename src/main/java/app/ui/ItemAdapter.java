@@ -45,6 +45,13 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /**
+     * Sets the shared handler that VerseViewHolder reads when a durud row is clicked.
+     */
+    public final void prepare(ActionHandler handler) {
+        indexHost = handler;
+    }
+
     @Override
     public final int getItemCount() {
         switch (this.viewType) {
@@ -78,35 +85,35 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 fanzeText.setText(sb.append(sb2.toString()).append(" ...").toString().trim());
                 verseViewHolder.titleView.setText(((IndexItem) arrayList.get(position)).title);
                 AppSettings appSettings = this.settings;
-                // Example: tapCount 1080 gives 32 horizontal (32.4 truncated) and 21 vertical
+                // Example: screenWidth 1080 gives 32 horizontal (32.4 truncated) and 21 vertical
                 // (21.6 truncated). The same vertical value becomes the outer bottom margin, which
                 // spaces the rows apart.
-                int horizontalPadding = (int) (0.03d * appSettings.tapCount);
-                int verticalPadding = (int) (appSettings.tapCount * 0.02d);
+                int horizontalPadding = (int) (0.03d * appSettings.screenWidth);
+                int verticalPadding = (int) (appSettings.screenWidth * 0.02d);
                 verseViewHolder.innerLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
                 LinearLayout linearLayout = verseViewHolder.outerLayout;
-                AppSettings.setViewMargins(linearLayout, 0, 0, 0, verticalPadding);
+                AppSettings.setMargins(linearLayout, 0, 0, 0, verticalPadding);
                 fanzeText.setPadding(verticalPadding, verticalPadding, verticalPadding, verticalPadding);
                 break;
             }
             default: {
                 IndexViewHolder indexViewHolder = (IndexViewHolder) holder;
                 ArrayList<IndexRecord> records = this.items;
-                String summary = records.get(position).summary;
-                String title = records.get(position).title;
+                String summary = records.get(position).arabicName;
+                String title = records.get(position).englishName;
                 String ayatText = "Ayat's: " + records.get(position).ayatCount;
                 String rukuText = "Ruku's: " + records.get(position).rukuCount;
-                String chronologicalText = "Chronological # " + records.get(position).chronologicalNumber;
-                String quranicText = "Quranic # " + records.get(position).quranicNumber;
-                String bodyText = records.get(position).englishBody;
+                String chronologicalText = "Chronological # " + records.get(position).nazuliOrder;
+                String quranicText = "Quranic # " + records.get(position).quraniOrder;
+                String bodyText = records.get(position).placeEnglish;
                 AppSettings appSettings2 = this.settings;
-                // adInterval == 2 selects the alternate labels, urduBody, katibTypeface and the
+                // indexMode == 2 selects the alternate labels, placeArabic, katibTypeface and the
                 // index_view_ur layout. These checks must stay in step with onCreateViewHolder.
-                if (appSettings2.adInterval == 2) {
+                if (appSettings2.indexMode == 2) {
                     ayatText = "\u0622\u064a\u0627\u062a: " + records.get(position).ayatCount;
                     rukuText = "\u0631\u06a9\u0648\u0639: " + records.get(position).rukuCount;
-                    chronologicalText = "\u062a\u0631\u062a\u064a\u0628 \u0646\u0632\u0648\u0644\u06cc: " + records.get(position).chronologicalNumber;
-                    quranicText = "\u062a\u0631\u062a\u06cc\u0628 \u0642\u0631\u0622\u0646\u06cc: " + records.get(position).quranicNumber;
+                    chronologicalText = "\u062a\u0631\u062a\u064a\u0628 \u0646\u0632\u0648\u0644\u06cc: " + records.get(position).nazuliOrder;
+                    quranicText = "\u062a\u0631\u062a\u06cc\u0628 \u0642\u0631\u0622\u0646\u06cc: " + records.get(position).quraniOrder;
                 }
                 // The regex "\\\\" matches one literal backslash. Each one becomes a space before
                 // trimming.
@@ -114,8 +121,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String cleanTitle = title.replaceAll("\\\\", " ");
                 TextView summaryText = indexViewHolder.summaryView;
                 TextView bodyView = indexViewHolder.bodyView;
-                if (appSettings2.adInterval == 2) {
-                    bodyText = records.get(position).urduBody;
+                if (appSettings2.indexMode == 2) {
+                    bodyText = records.get(position).placeArabic;
                 }
                 summaryText.setText(cleanSummary.trim());
                 indexViewHolder.titleView.setText(cleanTitle.trim());
@@ -124,12 +131,12 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 indexViewHolder.chronoView.setText(chronologicalText);
                 indexViewHolder.quranicView.setText(quranicText);
                 bodyView.setText(bodyText);
-                if (appSettings2.adInterval == 2) {
+                if (appSettings2.indexMode == 2) {
                     bodyView.setTypeface(appSettings2.katibTypeface);
                 }
                 AppSettings appSettings3 = this.settings;
-                int horizontalPadding2 = (int) (0.03d * appSettings3.tapCount);
-                int verticalPadding2 = (int) (appSettings3.tapCount * 0.02d);
+                int horizontalPadding2 = (int) (0.03d * appSettings3.screenWidth);
+                int verticalPadding2 = (int) (appSettings3.screenWidth * 0.02d);
                 indexViewHolder.firstLayout.setPadding(horizontalPadding2, verticalPadding2, horizontalPadding2, verticalPadding2);
                 indexViewHolder.secondLayout.setPadding(horizontalPadding2, verticalPadding2, horizontalPadding2, verticalPadding2);
                 // The third layout gets half the top padding, with integer division, so 21 becomes
@@ -148,8 +155,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 return new VerseViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.durud_view, viewGroup, false));
             default:
                 // The layout is chosen when the holder is created. Holders created before
-                // adInterval changes keep their old layout.
-                View viewInflate = this.settings.adInterval == 2 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_view_ur, viewGroup, false) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_view_en, viewGroup, false);
+                // indexMode changes keep their old layout.
+                View viewInflate = this.settings.indexMode == 2 ? LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_view_ur, viewGroup, false) : LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.index_view_en, viewGroup, false);
                 return new IndexViewHolder(viewInflate);
         }
     }

@@ -22,6 +22,8 @@ import app.ads2.AdsSettings;
 import app.ads2.ClickListener;
 
 import com.renbefen.punjsurah.R;
+import com.renbefen.punjsurah.datautils.DataBaseHelper;
+import com.renbefen.punjsurah.utils.KeyLogger;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.md0;
 import com.google.android.gms.internal.ads.o80;
@@ -29,7 +31,6 @@ import com.google.android.gms.internal.ads.pk;
 import com.google.android.gms.internal.ads.sk;
 import com.google.android.gms.internal.measurement.a7_2;
 import com.google.android.gms.internal.measurement.a8;
-import com.google.android.gms.internal.measurement.c5_2;
 import com.google.android.gms.internal.measurement.c7_2;
 import com.google.android.gms.internal.measurement.g7_2;
 import com.google.android.gms.internal.measurement.h7_2;
@@ -44,14 +45,14 @@ import e4.ActionInfo;
 import e4.LaunchCallback;
 import e4.LaunchListener;
 
-import f.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f4.IntentLauncher;
 import f4.Logger;
 
 import g4.ErrorLogger;
 
-import app.helpers.EditorConnection;
+import android.view.inputmethod.InputConnection;
 
 import h5.Provider;
 import h5.VersionProvider;
@@ -69,7 +70,7 @@ import k3.ExecutorHolder;
 import l.DialogInfo;
 import l.Configurable;
 
-import n0.Graphemes;
+import androidx.core.text.PrecomputedTextCompat;
 
 import q3.ConstraintType;
 
@@ -93,10 +94,10 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
     public static final AppManager INT_FLAG_27 = new AppManager(27);
     public static final AppManager LONG_FLAG_28 = new AppManager(28);
     public static final AppManager LONG_FLAG_29 = new AppManager(29);
-    public static ContextHolder instanceCallback;
+    public static DataBaseHelper dbHelper;
     public static AppManager instance;
     public static AppManager defaultInstance;
-    public static AppManager primaryInstance;
+    public static AppManager config;
     public static AppManager secondaryInstance;
     /**
      * Selects behaviour in get, resolveLoadResult and getFlagValue; other types take the default
@@ -112,10 +113,10 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
      * Only the first call has any effect. Later calls keep the existing instance and drop their
      * callback.
      */
-    public static synchronized void initialize(ContextHolder callback) {
+    public static synchronized void init(DataBaseHelper callback) {
         if (instance == null) {
             instance = new AppManager(0);
-            instanceCallback = callback;
+            dbHelper = callback;
         }
     }
 
@@ -123,14 +124,14 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
         return instance;
     }
 
-    public static AppManager getDefaultInstance() {
+    public static AppManager ensureInstance() {
         if (defaultInstance == null) {
             defaultInstance = new AppManager(6);
         }
         return defaultInstance;
     }
 
-    public static void openFacebookPage(HostActivity activity) {
+    public static void openFacebookPage(AppCompatActivity activity) {
         String facebookId = "000000000000000";
         String oldFacebookUrl = "https://www.facebook.com/ExamplePage";
         try {
@@ -181,11 +182,11 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
             launchBrowser.setData(Uri.parse(url));
             context.startActivity(launchBrowser);
         } catch (Exception e) {
-            c5_2.t(e.getMessage());
+            KeyLogger.logError(e.getMessage());
         }
     }
 
-    public static void shareApp(HostActivity activity) {
+    public static void shareApp(AppCompatActivity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.share_title));
@@ -473,13 +474,13 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
 
     public boolean isEmojiText(CharSequence charSequence) {
         // Depends only on the runtime type of the sequence, not on its characters.
-        return charSequence instanceof Graphemes;
+        return charSequence instanceof PrecomputedTextCompat;
     }
 
     /**
      * Deletes text around the cursor, widening the range so that emoji spans are removed whole.
      */
-    public static boolean deleteSpanRange(EditorConnection editorInfoBox, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+    public static boolean deleteSpanRange(InputConnection editorInfoBox, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         if (editable != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);

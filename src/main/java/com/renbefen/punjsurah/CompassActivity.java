@@ -2,6 +2,8 @@ package com.renbefen.punjsurah;
 
 import app.ads.BannerAdManager;
 import app.ads.TaskRunner;
+import app.settings.AppSettings;
+import app.ui.CompassLocationListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -26,37 +28,30 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.i00;
-
-import callbacks.ResultCallback;
+import com.renbefen.punjsurah.psutils.GPSActivity;
+import com.renbefen.punjsurah.psutils.GPSTracker;
+import com.renbefen.punjsurah.utils.ImageProvider;
 
 import compat.CompatActivity;
-
-import images.ImageLoader;
 
 import java.text.DecimalFormat;
 
 import listeners.ActivityClickListener;
 
-import location.LocationHelper;
-import location.LocationUpdateListener;
-
-import permissions.PermissionCheck;
-import permissions.RationaleApi31;
-import permissions.RationaleApi32;
-import permissions.RationaleLegacy;
-
-import settings.AppSettings;
-
 /**
  * Qibla compass: needs a location fix before sensors are registered, then rotates the dial from
  * filtered accelerometer and magnetometer readings.
  */
-public class CompassActivity extends CompatActivity implements SensorEventListener, View.OnClickListener {
+public class CompassActivity extends CompatActivity implements SensorEventListener, View.OnClickListener, GPSActivity {
     public static final int DEFAULT_FLAGS;
     public boolean hasLocation;
     public BannerAdManager adHelper;
@@ -76,9 +71,9 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
     public final float[] magneticValues = new float[3];
     public SensorManager sensorManager;
     public LinearLayout warningBox;
-    public LocationHelper locationHelper;
+    public GPSTracker locationHelper;
     public float declination;
-    public final c_2 permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
 
     public ImageView imgKabah;
     public ImageView imgCompass = null;
@@ -99,11 +94,11 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
 
     public CompassActivity() {
         super();
-        final c0_2 contract = new c0_2(2);
-        final ResultCallback callback = new ResultCallback(11);
+        final ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        // Does nothing: the retry runs in onActivityResult, which still receives the result.
+        final ActivityResultCallback<ActivityResult> callback = result -> { };
         // Registers the activity result launcher under the next free request key.
-        final c_2 permissionLauncher1 = this.activityResultRegistry.register(
-                "activity_rq#" + this.nextLocalRequestCode.getAndIncrement(), this, contract, callback);
+        final ActivityResultLauncher<Intent> permissionLauncher1 = this.registerForActivityResult(contract, callback);
         this.permissionLauncher = permissionLauncher1;
     }
 
@@ -114,7 +109,7 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         if (imgCompass!=null&&hasLocation) {
             // Animates from the previous reading to the new one about the image centre; fillAfter
             // keeps the dial at its final angle between events.
-            final RotateAnimation t = new RotateAnimation(-lastAzimuth, azimuth,
+            final RotateAnimation t = new RotateAnimation(-lastAzimuth, -azimuth,
                     Animation.RELATIVE_TO_SELF,0.5f,
                     Animation.RELATIVE_TO_SELF,0.5f);
             lastAzimuth = this.azimuth;
@@ -144,7 +139,8 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
     /**
      * Sets declination and bearing first so sensor events that follow compute a correct azimuth.
      */
-    public final void onLocationReceived(final Location location) {
+    @Override
+    public final void locationChanged(final Location location) {
         final float floatValue = Double.valueOf(location.getLatitude()).floatValue();
         final float floatValue2 = Double.valueOf(location.getLongitude()).floatValue();
         final float floatValue3 = Double.valueOf(location.getAltitude()).floatValue();
@@ -248,17 +244,17 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         // location is granted.
         if (view.getId() == R.id.img_compass) {
             this.setProgressVisible(true);
-            final LocationHelper helper = this.locationHelper;
-            final Activity activity = (CompassActivity) helper.activity;
-            if (PermissionCheck.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            final GPSTracker helper = this.locationHelper;
+            final Activity activity = (CompassActivity) helper.main;
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 // The location manager is fetched lazily and reused on later taps.
                 if ((LocationManager) helper.locationManager == null) {
                     helper.locationManager = (LocationManager) activity.getSystemService("location");
                 }
                 ((LocationManager) helper.locationManager).requestLocationUpdates("network", 0L, 0.0F,
-                        (LocationUpdateListener) helper.listener);
+                        (CompassLocationListener) helper.mLocListener);
                 // Marks updates as active so onDestroy knows to remove them.
-                helper.isRequestingUpdates = true;
+                helper.isRunning = true;
             }
         }
     }
@@ -283,8 +279,8 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         adHelper = new BannerAdManager(this);
 
         this.instance = this;
-        final ImageLoader imageLoader = ImageLoader.getInstance(CompassActivity.this);
-        ((ImageView) findViewById(R.id.img_general)).setImageDrawable(this.appSettings.compassHeaderImage);
+        final ImageProvider imageLoader = ImageProvider.getInstance(CompassActivity.this);
+        ((ImageView) findViewById(R.id.img_general)).setImageDrawable(this.appSettings.generalIcon);
         // The dial is drawn at 70% of screen width and is square.
         final int n = (int)(this.appSettings.screenWidth * 0.7);
         this.imgKabah = (ImageView)findViewById(R.id.img_kabah);
@@ -306,8 +302,8 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         AppSettings.setMargins(this.txtAdvice, 0, n4, 0, n4);
         AppSettings.setMargins(this.txtDistance, 0, n4, 0, n4);
         AppSettings.setMargins(this.txtAddress, 0, n4, 0, n4);
-        this.imgCompass.setImageDrawable(imageLoader.loadDrawable("compass", n, n));
-        this.imgKabah.setImageDrawable(imageLoader.loadDrawable("kabah", this.appSettings.screenWidth / 12, this.appSettings.screenWidth / 12));
+        this.imgCompass.setImageDrawable(imageLoader.getImage(n, n, "compass"));
+        this.imgKabah.setImageDrawable(imageLoader.getImage(this.appSettings.screenWidth / 12, this.appSettings.screenWidth / 12, "kabah"));
         final int n5 = (int)(this.appSettings.screenWidth * 0.2);
         AppSettings.setSize(this.imgKabah, n5, n5);
         AppSettings.setMargins(this.imgKabah, 0, 0, 0, 0);
@@ -323,34 +319,34 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         this.warningBox.setVisibility(8);
         this.setContentVisible(false);
         this.setProgressVisible(false);
-        this.locationHelper = new LocationHelper(this, this);
+        this.locationHelper = new GPSTracker(this, this);
         this.requestLocationDelayed();
     }
 
     @Override
     public final void onDestroy() {
         // Counts screen closes in the shared settings.
-        this.appSettings.activityCloseCount++;
+        this.appSettings.activityCount++;
         if (this.locationHelper != null) {
             // Unregisters the sensors first so no events arrive after the views go away.
             if (this.isSensorsRegistered) {
                 this.sensorManager.unregisterListener(this);
                 this.isSensorsRegistered = false;
             }
-            final LocationHelper helper = this.locationHelper;
+            final GPSTracker helper = this.locationHelper;
             // Removes location updates only if they were started and permission is still held.
-            if (helper.isRequestingUpdates && PermissionCheck.checkSelfPermission((CompassActivity) helper.activity,
+            if (helper.isRunning && ContextCompat.checkSelfPermission((CompassActivity) helper.main,
                     "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                 final LocationManager manager = (LocationManager) helper.locationManager;
                 if (manager != null) {
-                    manager.removeUpdates((LocationUpdateListener) helper.listener);
+                    manager.removeUpdates((CompassLocationListener) helper.mLocListener);
                 }
-                helper.isRequestingUpdates = false;
+                helper.isRunning = false;
             }
         }
         this.instance.finish();
         if (this.adHelper != null) {
-            this.adHelper.pauseAd();
+            this.adHelper.destroyAd();
         }
         super.onDestroy();
     }
@@ -364,7 +360,7 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
             this.isSensorsRegistered = false;
         }
         if (this.adHelper != null) {
-            this.adHelper.resumeAd();
+            this.adHelper.pauseAd();
         }
     }
 
@@ -387,11 +383,11 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
             z = false;
         } else {
             if (sdk >= 32) {
-                z = RationaleApi32.shouldShowRationale(this, permission);
+                z = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             } else if (sdk == 31) {
-                z = RationaleApi31.shouldShowRationale(this, permission);
+                z = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             } else {
-                z = RationaleLegacy.shouldShowRationale(this, permission);
+                z = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
             }
         }
 
@@ -403,7 +399,7 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
 
         // Permission may already be held even though this request was not granted; in that case
         // proceed with location.
-        if (PermissionCheck.checkSelfPermission(this, array[0]) == 0) {
+        if (ContextCompat.checkSelfPermission(this, array[0]) == 0) {
             requestLocationDelayed();
             return;
         }
@@ -416,9 +412,9 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
     public final void onResume() {
         super.onResume();
         if (this.appSettings != null) {
-            this.appSettings.analytics.logScreen("Compass");
+            this.appSettings.tracker.setCurrentScreen("Compass");
             if (this.adHelper != null) {
-                this.adHelper.destroyAd();
+                this.adHelper.resumeAd();
                 if (this.appSettings.interstitialAd != null) {
                     this.adHelper.showInterstitial();
                 }
@@ -454,7 +450,7 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
                     SensorManager.getOrientation(array, array3);
                     // Heading in degrees wrapped to 0..360, corrected by declination, then offset
                     // by the Kaaba bearing so 0 points at it; the result can go negative.
-                    this.azimuth = ((float)Math.toDegrees(array3[0]) - this.declination + 360.0f) % 360.0f - this.bearing;
+                    this.azimuth = ((float)Math.toDegrees(array3[0]) + this.declination + 360.0f) % 360.0f - this.bearing;
                     this.rotateCompass();
                 }
             }

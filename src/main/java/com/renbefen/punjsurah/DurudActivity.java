@@ -20,11 +20,11 @@ import com.google.android.material.datepicker.m_2;
 
 import compat.CompatActivity;
 
-import data.AppManager;
+import app.util.AppManager;
 
 import listeners.WebLongClickListener;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 import app.helpers.AppTaskHelper;
 
@@ -53,7 +53,7 @@ public class DurudActivity extends CompatActivity
 
     /**
      * Index 0..3 maps to Arabic sizes 11..14 and translation sizes 6..9 times
-     * screenWidth/textScaleDivisor; other values keep the old sizes. The content is reloaded
+     * screenWidth/screenDensity; other values keep the old sizes. The content is reloaded
      * afterwards.
      */
     public final void setFontSize(final int n) {
@@ -61,24 +61,24 @@ public class DurudActivity extends CompatActivity
             if (n != 1) {
                 if (n != 2) {
                     if (n == 3) {
-                        // Integer division happens first, e.g. 1080/60*14 = 252.
-                        arabicTextSize = this.appSettings.screenWidth / this.appSettings.textScaleDivisor * 14;
-                        translationTextSize = this.appSettings.screenWidth / this.appSettings.textScaleDivisor * 9;
+                        // Integer division happens first, e.g. 1080/420*14 = 28.
+                        arabicTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 14;
+                        translationTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 9;
                     }
                 }
                 else {
-                    arabicTextSize = this.appSettings.screenWidth / this.appSettings.textScaleDivisor * 13;
-                    translationTextSize = this.appSettings.screenWidth / this.appSettings.textScaleDivisor * 8;
+                    arabicTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 13;
+                    translationTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 8;
                 }
             }
             else {
-                arabicTextSize = this.appSettings.screenWidth / this.appSettings.textScaleDivisor * 12;
-                translationTextSize = this.appSettings.screenWidth / this.appSettings.textScaleDivisor * 7;
+                arabicTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 12;
+                translationTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 7;
             }
         }
         else {
-            arabicTextSize = this.appSettings.screenWidth / this.appSettings.textScaleDivisor * 11;
-            translationTextSize = this.appSettings.screenWidth / this.appSettings.textScaleDivisor * 6;
+            arabicTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 11;
+            translationTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 6;
         }
         this.loadContent();
     }
@@ -92,7 +92,7 @@ public class DurudActivity extends CompatActivity
         final String[] selectionArgs;
         String[] array = selectionArgs = new String[1];
         array[0] = String.valueOf(durudId);
-        final AppManager appManager = (AppManager) taskHelper.appManager;
+        final AppManager appManager = (AppManager) taskHelper.target;
         String string = null;
         String string2 = null;
         String string3 = null;
@@ -162,9 +162,9 @@ public class DurudActivity extends CompatActivity
         this.getWindow().setFlags(1024, 1024);
         this.getWindow().setFlags(128, 128);
         this.setContentView(R.layout.activity_durud);
-        this.appSettings = AppSettings.getInstance(this.getApplicationContext());
+        this.appSettings = AppSettings.from(this.getApplicationContext());
         this.adHelper = new BannerAdManager(this);
-        ((ImageView) this.findViewById(R.id.img_general)).setImageDrawable(this.appSettings.durudHeaderImage);
+        ((ImageView) this.findViewById(R.id.img_general)).setImageDrawable(this.appSettings.generalIcon);
 
         final Toolbar mToolbar= findViewById(R.id.toolbar);
         this.setSupportActionBar(mToolbar);
@@ -186,8 +186,8 @@ public class DurudActivity extends CompatActivity
         // Bottom padding is half the side margin, e.g. 1000 px wide gives 95 then 47.
         this.textPadding = (int)(n * 0.5);
         AppSettings.setMargins(this.mainView, n, n2, n, n2);
-        if (this.appSettings.useSavedFontSize) {
-            this.fontSizeIndex = this.appSettings.savedFontSize;
+        if (this.appSettings.customFont) {
+            this.fontSizeIndex = this.appSettings.fontSize;
         }
         this.setFontSize(this.fontSizeIndex);
         // setFontSize already loads the content, so the page loads twice on create.
@@ -196,9 +196,9 @@ public class DurudActivity extends CompatActivity
 
     @Override
     public final void onDestroy() {
-        this.appSettings.activityCloseCount++;
+        this.appSettings.activityCount++;
         if (this.adHelper != null) {
-            this.adHelper.pauseAd();
+            this.adHelper.destroyAd();
         }
         super.onDestroy();
     }
@@ -229,7 +229,7 @@ public class DurudActivity extends CompatActivity
     @Override
     public final void onPause() {
         if (this.adHelper != null) {
-            this.adHelper.resumeAd();
+            this.adHelper.pauseAd();
         }
         super.onPause();
     }
@@ -239,9 +239,9 @@ public class DurudActivity extends CompatActivity
         super.onResume();
         if (this.appSettings != null) {
 
-            this.appSettings.analytics.logScreen("DurudActivity");
+            this.appSettings.tracker.setCurrentScreen("DurudActivity");
             if (this.adHelper != null) {
-                this.adHelper.destroyAd();
+                this.adHelper.resumeAd();
                 if (this.appSettings.interstitialAd != null) {
                     this.adHelper.showInterstitial();
                 }

@@ -11,16 +11,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.IndexItem;
-import adapter.ItemAdapter;
+import app.ui.IndexItem;
+import app.ui.ItemAdapter;
 
 import base.BaseActivity;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
-import handler.ActionHandler;
+import action.ActionHandler;
 
-import manager.AppManager;
+import app.util.AppManager;
 
 import app.helpers.AppTaskHelper;
 
@@ -68,17 +68,17 @@ public class DurudIndex extends BaseActivity {
         // 1080x1920 screen gives 102 and 99 pixels.
         mw = (int)(appSettings.screenWidth * 0.095);
         mh = (int)(appSettings.screenHeight * 0.052);
-        appSettings.applyMargins(indexList, mw, mh, mw, mh);
+        AppSettings.setMargins(indexList, mw, mh, mw, mh);
         // Fixed size holds because the item count is set once from the query and never changes
         // afterwards.
         indexList.setHasFixedSize(true);
 
         LinearLayoutManager lim = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         indexList.setLayoutManager(lim);
-        AppManager appMgr = (AppManager) appState.getAppManager();
+        AppManager appMgr = (AppManager) appState.target;
         ArrayList<IndexItem> listItems = new ArrayList<>();
         try {
-            AppManager mgr = AppManager.instance();
+            AppManager mgr = AppManager.getInstance();
             SQLiteDatabase db = mgr.dbHelper.getReadableDatabase();
             // Throws when the app manager is missing; the catch below then leaves the list empty.
             Objects.requireNonNull(appMgr);
@@ -112,14 +112,14 @@ public class DurudIndex extends BaseActivity {
     @Override
     public final void onDestroy(){
         appSettings.activityCount += 1;
-        if (adHelper != null) adHelper.pauseAd();
+        if (adHelper != null) adHelper.destroyAd();
         super.onDestroy();
     }
 
     @Override
     public final void onPause(){
         super.onPause();
-        if (adHelper != null) adHelper.resumeAd();
+        if (adHelper != null) adHelper.pauseAd();
     }
 
     @Override
@@ -128,10 +128,10 @@ public class DurudIndex extends BaseActivity {
         // A fresh handler is handed to the adapter on every resume, not just once in onCreate.
         adapter.prepare(new ActionHandler(18, this));
         if (appSettings != null) {
-            appSettings.getTracker().setCurrentScreen("DurudIndex");
+            appSettings.tracker.setCurrentScreen("DurudIndex");
             if (adHelper != null) {
-                adHelper.destroyAd();
-                if (appSettings.getInterstititialAd() != null) {
+                adHelper.resumeAd();
+                if (appSettings.interstitialAd != null) {
                     adHelper.showInterstitial();
                 }
             }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import base.BaseActivity;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Shows the bundled help page in a WebView beneath the standard toolbar.
@@ -29,7 +29,7 @@ public class HelpActivity extends BaseActivity {
         setContentView(R.layout.activity_help);
 
         appSettings = AppSettings.from(getApplicationContext());
-        appSettings.getTracker().setCurrentScreen("Help");
+        appSettings.tracker.setCurrentScreen("Help");
 
         adHelper = new BannerAdManager(this);
         ImageView genIcon = findViewById(R.id.img_gen);
@@ -48,7 +48,7 @@ public class HelpActivity extends BaseActivity {
         int mw = (int)(appSettings.screenWidth * 0.09);
         int mh = (int)(appSettings.screenHeight * 0.053);
         LinearLayout linearLayout = findViewById(R.id.main_outer);
-        appSettings.applyMargins(linearLayout, mw, mh, mw, mh);
+        appSettings.setMargins(linearLayout, mw, mh, mw, mh);
 
         WebView helpView = findViewById(R.id.help_viewer);
         // The help page is a local asset shown with scripts turned off, so it is rendered as
@@ -61,13 +61,13 @@ public class HelpActivity extends BaseActivity {
     @Override
     public final void onDestroy(){
         appSettings.activityCount += 1;
-        if (adHelper != null) adHelper.pauseAd();
+        if (adHelper != null) adHelper.destroyAd();
         super.onDestroy();
     }
 
     @Override
     public final void onPause(){
-        if (adHelper != null) adHelper.resumeAd();
+        if (adHelper != null) adHelper.pauseAd();
         super.onPause();
     }
 
@@ -77,10 +77,10 @@ public class HelpActivity extends BaseActivity {
         if (appSettings != null) {
             // The screen is reported again on each resume because onCreate runs only once per
             // instance.
-            appSettings.getTracker().setCurrentScreen("Help");
+            appSettings.tracker.setCurrentScreen("Help");
             if (adHelper != null) {
-                adHelper.destroyAd();
-                if (appSettings.getInterstititialAd() != null) {
+                adHelper.resumeAd();
+                if (appSettings.interstitialAd != null) {
                     adHelper.showInterstitial();
                 }
             }

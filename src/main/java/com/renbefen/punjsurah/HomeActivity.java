@@ -5,6 +5,7 @@ import app.ads.InterstitialLoader;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Menu;
@@ -18,34 +19,32 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-
-import callback.ActivityCallback;
 
 import com.renbefen.punjsurah.viewer.PSViewer;
 import com.google.android.material.navigation.NavigationView;
 
 import base.BaseActivity;
-import base.DrawerToggle;
 
-import manager.AppManager;
+import app.util.AppManager;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
-import remoteconfig.RemoteConfigFetcher;
+import com.renbefen.punjsurah.fbconfig.AppRemoteConfig;
 
-import listener.ConfigUpdateListener;
+import com.renbefen.punjsurah.fbconfig.RemoteListner;
 
-import imaging.ImageLoader;
+import com.renbefen.punjsurah.utils.ImageProvider;
 
 /**
  * Main menu screen. It measures the display for the other screens, loads the shared icons and
  * opens each section.
  */
-public class HomeActivity extends BaseActivity implements ConfigUpdateListener, View.OnClickListener,
-        ActivityCallback {
+public class HomeActivity extends BaseActivity implements RemoteListner, View.OnClickListener,
+        NavigationView.OnNavigationItemSelectedListener {
 
     public final HomeActivity self = this;
     public PunjSurah punjSurah;
@@ -60,7 +59,7 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
 
     public boolean updateDialogShown = false;
     /**
-     * Action codes: 2 opens the publisher page, 3 the app page, 4 shares, 5 rates and 6 opens the
+     * Action codes: 2 opens the publisher page, 3 the app page, 4 shares, 5 likes and 6 opens the
      * privacy policy. Any other value does nothing.
      */
     public final void handleMenuAction(int menuAction) {
@@ -77,30 +76,64 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
         } else if (menuAction == 3) {
             // app page in the store
             appMgr = AppManager.ensureInstance();
-            if (!appMgr.tryOpenUrl(self, "market://details?id=com.example.punjsurah")) {
-                appMgr.openUrl(self, "https://play.google.com/store/apps/details?id=com.example.punjsurah");
+            if (!appMgr.tryOpenUrl(self, "market://details?id=com.renbefen.punjsurah")) {
+                appMgr.openUrl(self, "https://play.google.com/store/apps/details?id=com.renbefen.punjsurah");
             }
         } else if (menuAction == 4) {
             appMgr = AppManager.ensureInstance();
             appMgr.shareApp(self);
         } else if (menuAction == 5) {
             appMgr = AppManager.ensureInstance();
-            appMgr.rateApp(self);
+            appMgr.openFacebookPage(self);
         } else if (menuAction == 6) {
             // privacy policy
             appMgr = AppManager.ensureInstance();
-            settings = AppSettings.findInstance();
+            settings = AppSettings.instance;
             // Uses the fixed address only when no settings instance exists.
             appMgr.openUrl(self, settings != null ? settings.privacyUrl : "http://privacy.example/punjsurah");
         }
+    }
+
+    /**
+     * Drawer items: help and intro open their screens, the others run their link action; the
+     * drawer then closes.
+     */
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.nav_help:
+                startActivity(new Intent(self, HelpActivity.class));
+                break;
+            case R.id.nav_intro:
+                startActivity(new Intent(self, IntroHome.class));
+                break;
+            case R.id.nav_store:
+                handleMenuAction(2);
+                break;
+            case R.id.nav_rate:
+                handleMenuAction(3);
+                break;
+            case R.id.nav_share:
+                handleMenuAction(4);
+                break;
+            case R.id.nav_like:
+                handleMenuAction(5);
+                break;
+            case R.id.nav_policy:
+                handleMenuAction(6);
+                break;
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     public final void showUpdateDialog() {
         // Shows at most once per instance of this activity, and only when the remote version is
         // newer than the installed one. The "ucmd" extra is "f" for a full update and "u"
         // otherwise.
-        if ((appSettings.latestVersion > appSettings.getCurrentVersion()) && (!updateDialogShown)){
-            if (appSettings.fullUpdate) {
+        if ((appSettings.updateVersionCode > appSettings.installedVersionCode) && (!updateDialogShown)){
+            if (appSettings.forcedUpdate) {
                 // show message board for full update
                 Intent intent = new Intent(self, MessageBoard.class);
                 intent.putExtra("title", getString(R.string.update_title));
@@ -121,7 +154,7 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
     }
 
     @Override
-    public final void onRemoteConfigUpdated(boolean updated) {
+    public final void OnRemoteConfigReceived(boolean updated) {
         // Nothing happens when the fetch brought no change, so the update check is not run twice.
         if (updated) {
             showUpdateDialog();
@@ -190,11 +223,11 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
         setContentView(R.layout.activity_home);
 
         this.appSettings = AppSettings.from(this);
-        ImageLoader imgLoader = ImageLoader.get(this);
+        ImageProvider imgLoader = ImageProvider.getInstance(this);
         // The application context is stored instead of this activity, so the settings do not keep
         // a finished activity alive.
-        this.appSettings.setAppContext(getApplicationContext());
-        this.appSettings.setInForeground(true);
+        this.appSettings.appContext = getApplicationContext();
+        this.appSettings.enabled = true;
         this.activity = this;
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -205,13 +238,14 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
         punjSurah.init(getApplicationContext());
         punjSurah.setCurrentScreen("Home");
         // The tracker has to be set here, before onResume or the other screens call getTracker.
-        this.appSettings.setTracker(punjSurah);
+        this.appSettings.tracker = punjSurah;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         drawerLayout = findViewById(R.id.drawer_layout);
-        DrawerToggle toggle = new DrawerToggle(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
@@ -229,23 +263,23 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
         int mw = (int) (appSettings.screenWidth * 0.12);
         int mh = (int) (appSettings.screenHeight * 0.065);
         RelativeLayout relativeLayoutOuter = findViewById(R.id.main_outer);
-        appSettings.applyMargins(relativeLayoutOuter, mw, mh, mw, mh);
+        appSettings.setMargins(relativeLayoutOuter, mw, mh, mw, mh);
 
         View hv = navigationView.getHeaderView(0);
         ImageView splashImg = hv.findViewById(R.id.header_icon);
-        splashImg.setImageDrawable(imgLoader.loadDrawable("splash", 163, 163));
-        navigationView.getMenu().findItem(R.id.nav_help).setIcon(imgLoader.loadDrawable("help", 92, 92));
-        navigationView.getMenu().findItem(R.id.nav_intro).setIcon(imgLoader.loadDrawable("info", 92, 92));
-        navigationView.getMenu().findItem(R.id.nav_share).setIcon(imgLoader.loadDrawable("share", 92, 92));
-        navigationView.getMenu().findItem(R.id.nav_store).setIcon(imgLoader.loadDrawable("store", 92, 92));
-        navigationView.getMenu().findItem(R.id.nav_rate).setIcon(imgLoader.loadDrawable("star", 92, 92));
-        navigationView.getMenu().findItem(R.id.nav_like).setIcon(imgLoader.loadDrawable("like", 92, 92));
-        navigationView.getMenu().findItem(R.id.nav_policy).setIcon(imgLoader.loadDrawable("legal", 92, 92));
+        splashImg.setImageDrawable(imgLoader.getImage(163, 163, "splash"));
+        navigationView.getMenu().findItem(R.id.nav_help).setIcon(imgLoader.getImage(92, 92, "help"));
+        navigationView.getMenu().findItem(R.id.nav_intro).setIcon(imgLoader.getImage(92, 92, "info"));
+        navigationView.getMenu().findItem(R.id.nav_share).setIcon(imgLoader.getImage(92, 92, "share"));
+        navigationView.getMenu().findItem(R.id.nav_store).setIcon(imgLoader.getImage(92, 92, "store"));
+        navigationView.getMenu().findItem(R.id.nav_rate).setIcon(imgLoader.getImage(92, 92, "star"));
+        navigationView.getMenu().findItem(R.id.nav_like).setIcon(imgLoader.getImage(92, 92, "like"));
+        navigationView.getMenu().findItem(R.id.nav_policy).setIcon(imgLoader.getImage(92, 92, "legal"));
 
         // The general images are loaded once at full screen size and shared through the settings;
         // DurudIndex and HelpActivity show the blank one.
-        appSettings.generalIcon = imgLoader.loadDrawable("general", appSettings.screenWidth, appSettings.screenHeight);
-        appSettings.generalBlankIcon = imgLoader.loadDrawable("general_blank", appSettings.screenWidth, appSettings.screenHeight);
+        appSettings.generalIcon = (BitmapDrawable) imgLoader.getImage(appSettings.screenWidth, appSettings.screenHeight, "general");
+        appSettings.generalBlankIcon = (BitmapDrawable) imgLoader.getImage(appSettings.screenWidth, appSettings.screenHeight, "general_blank");
         ImageView genIcon = findViewById(R.id.img_general);
         genIcon.setImageDrawable(appSettings.generalIcon);
 
@@ -267,25 +301,25 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
         // pixels.
         int iw = (int)(appSettings.screenHeight * 0.072);
         int ih = iw;
-        imgIndexIcon.setImageDrawable(imgLoader.loadDrawable("rehal_icon", iw, ih));
-        imgUrdu.setImageDrawable(imgLoader.loadDrawable("trans_icon", iw, ih));
-        imgEng.setImageDrawable(imgLoader.loadDrawable("trans_icon", iw, ih));
-        imgDurud.setImageDrawable(imgLoader.loadDrawable("durood_icon", iw, ih));
-        imgQCompass.setImageDrawable(imgLoader.loadDrawable("compass_icon", iw, ih));
-        imgSettings.setImageDrawable(imgLoader.loadDrawable("setting_icon", iw, ih));
-        imgSocialize.setImageDrawable(imgLoader.loadDrawable("share_icon", iw, ih));
-        appSettings.applySize(imgIndexIcon, iw, ih);
-        appSettings.applySize(imgUrdu, iw, ih);
-        appSettings.applySize(imgEng, iw, ih);
-        appSettings.applySize(imgDurud, iw, ih);
-        appSettings.applySize(imgQCompass, iw, ih);
-        appSettings.applySize(imgSettings, iw, ih);
-        appSettings.applySize(imgSocialize, iw, ih);
+        imgIndexIcon.setImageDrawable(imgLoader.getImage(iw, ih, "rehal_icon"));
+        imgUrdu.setImageDrawable(imgLoader.getImage(iw, ih, "trans_icon"));
+        imgEng.setImageDrawable(imgLoader.getImage(iw, ih, "trans_icon"));
+        imgDurud.setImageDrawable(imgLoader.getImage(iw, ih, "durood_icon"));
+        imgQCompass.setImageDrawable(imgLoader.getImage(iw, ih, "compass_icon"));
+        imgSettings.setImageDrawable(imgLoader.getImage(iw, ih, "setting_icon"));
+        imgSocialize.setImageDrawable(imgLoader.getImage(iw, ih, "share_icon"));
+        appSettings.setSize(imgIndexIcon, iw, ih);
+        appSettings.setSize(imgUrdu, iw, ih);
+        appSettings.setSize(imgEng, iw, ih);
+        appSettings.setSize(imgDurud, iw, ih);
+        appSettings.setSize(imgQCompass, iw, ih);
+        appSettings.setSize(imgSettings, iw, ih);
+        appSettings.setSize(imgSocialize, iw, ih);
 
         // Only the first icon gets a left margin, of half an icon's width.
         mw = iw / 2;;
         mh = 0;
-        appSettings.applyMargins(imgIndexIcon, mw, mh, 0, 0);
+        appSettings.setMargins(imgIndexIcon, mw, mh, 0, 0);
         // The padding is 1.2% of the screen width, so 1080 gives 12 pixels; the same value is then
         // used for the margins below.
         mw = (int)(appSettings.screenWidth * 0.012);
@@ -299,19 +333,19 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
         btnSocialize.setPadding(mw, mh, mw, mh);
 
         // left column keeps its right margin, right column its left margin
-        appSettings.applyMargins(btnIndex, 0, 0, 0, mh);
-        appSettings.applyMargins(btnUrduTrans, 0, mh, mw, mh);
-        appSettings.applyMargins(btnEngTrans, mw, mh, 0, mh);
-        appSettings.applyMargins(btnDurud, 0, mh, mw, mh);
-        appSettings.applyMargins(btnQCompass, mw, mh, 0, mh);
-        appSettings.applyMargins(btnSetting, 0, mh, mw, mh);
-        appSettings.applyMargins(btnSocialize, mw, mh, 0, mh);
+        appSettings.setMargins(btnIndex, 0, 0, 0, mh);
+        appSettings.setMargins(btnUrduTrans, 0, mh, mw, mh);
+        appSettings.setMargins(btnEngTrans, mw, mh, 0, mh);
+        appSettings.setMargins(btnDurud, 0, mh, mw, mh);
+        appSettings.setMargins(btnQCompass, mw, mh, 0, mh);
+        appSettings.setMargins(btnSetting, 0, mh, mw, mh);
+        appSettings.setMargins(btnSocialize, mw, mh, 0, mh);
 
         Button btnReciteAll = findViewById(R.id.btn_recite);
         // The recite button is inset by one eighth of the width on each side, so 1080 gives 135
         // pixels.
         mw = appSettings.screenWidth / 8;
-        appSettings.applyMargins(btnReciteAll, mw, 0, mw, 0);
+        appSettings.setMargins(btnReciteAll, mw, 0, mw, 0);
         btnReciteAll.setOnClickListener(this);
         btnIndex.setOnClickListener(this);
         btnUrduTrans.setOnClickListener(this);
@@ -324,7 +358,7 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
         adHelper = new BannerAdManager(this);
 
         // reads the loader's config; the value is not used here
-        InterstitialLoader.getConfig();
+        InterstitialLoader.config.getClass();
 
         snackView = findViewById(R.id.snack_view);
         TextView msg = findViewById(R.id.snack_message);
@@ -334,12 +368,12 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
 
         // Results come back through onRemoteConfigUpdated. The showUpdateDialog call that follows
         // uses the values already held in the settings.
-        new RemoteConfigFetcher((ActivityCallback) this);
+        new AppRemoteConfig(this);
         showUpdateDialog();
 
         // Closes the activity held as host so that this screen replaces it.
-        if(appSettings.hostActivity != null){
-            appSettings.hostActivity.finish();
+        if(appSettings.splashActivity != null){
+            appSettings.splashActivity.finish();
         }
 
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -358,8 +392,8 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
     @Override
     public final void onDestroy() {
         if (appSettings != null) {
-            if (adHelper != null) adHelper.pauseAd();
-            appSettings.setInForeground(false);
+            if (adHelper != null) adHelper.destroyAd();
+            appSettings.enabled = false;
             // Releases the shared settings after marking the app as in the background; the other
             // screens read from those settings.
             AppSettings.release();
@@ -370,7 +404,7 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
 
     @Override
     public final void onPause() {
-        if (adHelper != null) adHelper.resumeAd();
+        if (adHelper != null) adHelper.pauseAd();
         super.onPause();
     }
 
@@ -391,11 +425,11 @@ public class HomeActivity extends BaseActivity implements ConfigUpdateListener, 
             }
         }
         if (appSettings != null) {
-            appSettings.setInForeground(true);
-            appSettings.getTracker().setCurrentScreen("Home");
+            appSettings.enabled = true;
+            appSettings.tracker.setCurrentScreen("Home");
             if (adHelper != null) {
-                adHelper.destroyAd();
-                if (appSettings.getInterstititialAd() != null) {
+                adHelper.resumeAd();
+                if (appSettings.interstitialAd != null) {
                     adHelper.showInterstitial();
                 }
             }

@@ -5,23 +5,23 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BannerAdManager;
 
-import b3.AppManager;
+import app.util.AppManager;
 
-import b6.ActionHandler;
+import action.ActionHandler;
 
 import com.google.android.material.datepicker.m_2;
 
-import e3.ItemAdapter;
-import e3.SurahItem;
+import app.ui.ItemAdapter;
+import app.ui.IndexRecord;
 
-import f3.AppSettings;
+import app.settings.AppSettings;
 
 import app.helpers.AppTaskHelper;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Shows the surah index as a vertical list read from the "surah_index" table, with the toolbar
  * title chosen by the language setting.
  */
-public class IndexActivity extends AppCompatActivity {
+public class IndexActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -52,7 +52,7 @@ public class IndexActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
 
-        settings = AppSettings.getInstance(getApplicationContext());
+        settings = AppSettings.from(getApplicationContext());
         appData = AppTaskHelper.getInstance();
         adManager = new BannerAdManager(this);
         //endregion
@@ -60,7 +60,7 @@ public class IndexActivity extends AppCompatActivity {
         //region :---------------------------------------> Page Designing
 
         // Setting general Placeholder Image
-        ((ImageView) findViewById(R.id.img_general)).setImageDrawable(settings.generalImage);
+        ((ImageView) findViewById(R.id.img_general)).setImageDrawable(settings.generalIcon);
 
         // Setting up custom Toolbar
         Toolbar mToolbar = findViewById(R.id.toolbar);
@@ -70,7 +70,7 @@ public class IndexActivity extends AppCompatActivity {
         // guards themes that still yield none.
         if (getSupportActionBar() != null) {
             // Setting up the title for the Toolbar
-            switch (settings.language) {
+            switch (settings.indexMode) {
                 // Language 1 and 2 pick their own titles; any other value, including 0, falls back
                 // to the English title.
                 case 1:
@@ -100,12 +100,12 @@ public class IndexActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // Loading the surah index from the database; on failure the list stays empty
-        AppManager manager = (AppManager) appData.dataManager;
-        ArrayList<SurahItem> surahList = new ArrayList<>();
+        AppManager manager = (AppManager) appData.target;
+        ArrayList<IndexRecord> surahList = new ArrayList<>();
         // Any failure while opening or reading the database is swallowed, so the adapter is still
         // set, just with an empty list.
         try {
-            AppManager.initDatabase();
+            AppManager.getInstance();
             SQLiteDatabase database = AppManager.dbHelper.getReadableDatabase();
             // Throws NullPointerException when no data manager is set, which the catch below turns
             // into an empty list.
@@ -117,7 +117,7 @@ public class IndexActivity extends AppCompatActivity {
             if (cursor.getCount() >= 1) {
                 cursor.moveToFirst();
                 do {
-                    SurahItem item = new SurahItem();
+                    IndexRecord item = new IndexRecord();
                     // Column indexes follow the order of the projection array above; reordering
                     // that array means changing these reads too.
                     item.id = cursor.getInt(0);
@@ -144,16 +144,16 @@ public class IndexActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         if (settings != null)
-            settings.destroyCount++;
+            settings.activityCount++;
         if (adManager != null)
-            adManager.pauseAd();
+            adManager.destroyAd();
         super.onDestroy();
     }
 
     @Override
     public final void onPause() {
         if (adManager != null)
-            adManager.resumeAd();
+            adManager.pauseAd();
         super.onPause();
     }
 
@@ -162,14 +162,14 @@ public class IndexActivity extends AppCompatActivity {
         super.onResume();
         // The click listener is static on ItemAdapter, so it is set again on every resume to point
         // at this instance.
-        ItemAdapter.clickListener = new ActionHandler(19, this);
+        ItemAdapter.secondaryHost = new ActionHandler(19, this);
 
         // Sending GoogleAnalytics Screen View feedback for Index Page
-        settings.app.setCurrentScreen("Index");
+        settings.tracker.setCurrentScreen("Index");
 
         // Only settings is checked here, after settings was already used on the line above.
         if (settings != null && adManager != null) {
-            adManager.destroyAd();
+            adManager.resumeAd();
             if (settings.interstitialAd != null)
                 adManager.showInterstitial();
         }

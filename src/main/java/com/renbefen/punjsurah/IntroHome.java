@@ -1,7 +1,6 @@
 package com.renbefen.punjsurah;
 
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.DisplayMetrics;
@@ -17,22 +16,15 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.y_2;
 
 import com.google.android.material.datepicker.m_2;
 
-import f3.AppSettings;
-import f3.LaunchState;
+import app.settings.AppSettings;
 
-import h5.WindowControllerCompat;
-
-import n8.ImageLoader;
-
-import p0.WindowControllerApi26;
-import p0.WindowControllerApi30;
-import p0.WindowControllerBase;
-
-import q6.DecorViewHelper;
+import com.renbefen.punjsurah.utils.ImageProvider;
 
 /**
  * Six-slide intro that uses two alternating layouts in a ViewSwitcher, changed by vertical flings.
@@ -50,7 +42,7 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
     public GestureDetector gestureDetector;
     public ViewSwitcher viewSwitcher;
     public ImageView slideImage1, slideImage2;
-    public ImageLoader imageLoader;
+    public ImageProvider imageLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,27 +52,15 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
         // Making the system bars transparent and drawing behind them
         Window window = getWindow();
         View decorView = window.getDecorView();
-        DecorViewHelper decorViewHelper = new DecorViewHelper(decorView);
-        int sdkVersion = Build.VERSION.SDK_INT;
-        WindowControllerCompat windowController;
-        // Picks a window controller by API level: 30 and up uses the insets controller, 26 to 29
-        // and older each have their own class.
-        if (sdkVersion >= 30) {
-            WindowControllerApi30 controllerApi30 = new WindowControllerApi30(window.getInsetsController(), decorViewHelper);
-            windowController = controllerApi30;
-            controllerApi30.window = window;
-        } else if (sdkVersion >= 26) {
-            windowController = new WindowControllerApi26(window, decorViewHelper);
-        } else {
-            windowController = new WindowControllerBase(window, decorViewHelper);
-        }
+        // The compat controller picks the window controller by API level.
+        WindowInsetsControllerCompat windowController = WindowCompat.getInsetsController(window, decorView);
         // Lays out behind the system bars so the transparent bar colours below show the content
         // underneath.
-        LaunchState.setDecorFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
-        windowController.setLightStatusBars(false);
-        windowController.setLightNavigationBars(false);
+        windowController.setAppearanceLightStatusBars(false);
+        windowController.setAppearanceLightNavigationBars(false);
 
         setContentView(R.layout.intro_home);
 
@@ -100,7 +80,7 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         settings.screenWidth = metrics.widthPixels;
         settings.screenHeight = metrics.heightPixels;
-        settings.densityDpi = metrics.densityDpi;
+        settings.screenDensity = metrics.densityDpi;
 
         // Setting up main view
         dotsLayout = findViewById(R.id.layoutDots);
@@ -110,7 +90,7 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
         AppSettings.setPadding(viewSwitcher, mainViewPadHorizontal, mainViewPadVertical, mainViewPadHorizontal, mainViewPadVertical);
 
         // Getting the Image Loader instance
-        imageLoader = ImageLoader.getInstance(getApplicationContext());
+        imageLoader = ImageProvider.getInstance(getApplicationContext());
 
         // Getting all the Text and Image view reference
         heading1 = findViewById(R.id.txt_heading_1);
@@ -137,8 +117,8 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
         message2.setText(messages[1]);
 
         // Setting the images
-        slideImage1.setImageDrawable(imageLoader.getDrawable(images[0], imageSize, imageSize));
-        slideImage2.setImageDrawable(imageLoader.getDrawable(images[1], imageSize, imageSize));
+        slideImage1.setImageDrawable(imageLoader.getImage(imageSize, imageSize, images[0]));
+        slideImage2.setImageDrawable(imageLoader.getImage(imageSize, imageSize, images[1]));
 
 
         // Getting the references of Skip button
@@ -158,7 +138,7 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
         AppSettings.setPadding(message2, messagePadHorizontal, messagePadVertical, messagePadHorizontal, messagePadVertical);
 
         // Setting up the Text font size for the texts
-        int scaleFactor = settings.screenWidth / settings.densityDpi;
+        int scaleFactor = settings.screenWidth / settings.screenDensity;
         heading1.setTextSize((float) scaleFactor * 10);
         heading2.setTextSize((float) scaleFactor * 10);
         message1.setTextSize((float) scaleFactor * 7);
@@ -186,8 +166,8 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
         skipButton.setOnClickListener(new m_2(8, this));
 
         // Finishing the Splash Screen activity if any
-        if (settings.activity != null) {
-            settings.activity.finish();
+        if (settings.splashActivity != null) {
+            settings.splashActivity.finish();
         }
 
         getOnBackPressedDispatcher().addCallback(this, new y_2(this, 3));
@@ -257,12 +237,12 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
                 if (showFirstSlide) {
                     heading2.setText(headings[currentSlide]);
                     message2.setText(messages[currentSlide]);
-                    slideImage2.setImageDrawable(imageLoader.getDrawable(images[currentSlide], imageSize, imageSize));
+                    slideImage2.setImageDrawable(imageLoader.getImage(imageSize, imageSize, images[currentSlide]));
                     showFirstSlide = false;
                 } else {
                     heading1.setText(headings[currentSlide]);
                     message1.setText(messages[currentSlide]);
-                    slideImage1.setImageDrawable(imageLoader.getDrawable(images[currentSlide], imageSize, imageSize));
+                    slideImage1.setImageDrawable(imageLoader.getImage(imageSize, imageSize, images[currentSlide]));
                     showFirstSlide = true;
                 }
 
@@ -276,12 +256,12 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
                 if (showFirstSlide) {
                     heading2.setText(headings[currentSlide]);
                     message2.setText(messages[currentSlide]);
-                    slideImage2.setImageDrawable(imageLoader.getDrawable(images[currentSlide], imageSize, imageSize));
+                    slideImage2.setImageDrawable(imageLoader.getImage(imageSize, imageSize, images[currentSlide]));
                     showFirstSlide = false;
                 } else {
                     heading1.setText(headings[currentSlide]);
                     message1.setText(messages[currentSlide]);
-                    slideImage1.setImageDrawable(imageLoader.getDrawable(images[currentSlide], imageSize, imageSize));
+                    slideImage1.setImageDrawable(imageLoader.getImage(imageSize, imageSize, images[currentSlide]));
                     showFirstSlide = true;
                 }
                 viewSwitcher.showNext();

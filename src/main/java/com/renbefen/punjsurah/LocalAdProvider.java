@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.y_2;
 
-import n8.ImageLoader;
+import com.renbefen.punjsurah.utils.ImageProvider;
 
 import z2.AdClickListener;
 
@@ -39,36 +39,36 @@ public class LocalAdProvider extends AppCompatActivity {
             adImageView = findViewById(R.id.ad_image);
             TextView dismissLayout = findViewById(R.id.btn_no_thanks);
 
-            ImageLoader imageLoader = ImageLoader.getInstance(this);
+            ImageProvider imageLoader = ImageProvider.getInstance(this);
 
             // A switch on a null String throws, so a missing "ad_img" extra crashes here rather
             // than reaching default.
             switch (adImageKey) {
                 case "quran":
-                    adImageView.setImageDrawable(imageLoader.getDrawable("quran"));
+                    adImageView.setImageDrawable(imageLoader.getRawImage("quran"));
                     mainLayout.setBackgroundColor(Color.parseColor(getString(R.string.screen_quran_bkg)));
                     break;
                 case "quran_hv":
-                    adImageView.setImageDrawable(imageLoader.getDrawable("quran_hv"));
+                    adImageView.setImageDrawable(imageLoader.getRawImage("quran_hv"));
                     mainLayout.setBackgroundColor(Color.parseColor(getString(R.string.screen_quran_hv_bkg)));
                     break;
                 case "tasbih":
-                    adImageView.setImageDrawable(imageLoader.getDrawable("tasbih"));
+                    adImageView.setImageDrawable(imageLoader.getRawImage("tasbih"));
                     mainLayout.setBackgroundColor(Color.parseColor(getString(R.string.screen_tasbih_bkg)));
                     break;
                 // Unknown keys fall back to the same image and colour as "quran_hv".
                 default:
-                    adImageView.setImageDrawable(imageLoader.getDrawable("quran_hv"));
+                    adImageView.setImageDrawable(imageLoader.getRawImage("quran_hv"));
                     mainLayout.setBackgroundColor(Color.parseColor(getString(R.string.screen_quran_hv_bkg)));
             }
 
             dismissLayout.setOnClickListener(new AdClickListener(this, 0));
 
             // Adding Google Play Link button
-            imageLoader = ImageLoader.getInstance(this);
+            imageLoader = ImageProvider.getInstance(this);
             ImageView installImage = findViewById(R.id.img_install);
             // 646 by 250 is the size requested for the store badge, the same as in MessageBoard.
-            installImage.setImageDrawable(imageLoader.getDrawable("play", 646, 250));
+            installImage.setImageDrawable(imageLoader.getImage(646, 250, "play"));
             installImage.setOnClickListener(new AdClickListener(this, 1));
         } else {
             finish();

@@ -13,24 +13,22 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.y_2;
 
-import b3.AppManager;
-
-import c3.ActivityCallback;
+import app.util.AppManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f3.AppSettings;
-import f3.LaunchState;
+import app.settings.AppSettings;
 
-import j5.RemoteConfigFetcher;
-
-import n8.ImageLoader;
+import com.renbefen.punjsurah.fbconfig.AppRemoteConfig;
+import com.renbefen.punjsurah.fbconfig.RemoteListner;
+import com.renbefen.punjsurah.utils.ImageProvider;
+import com.renbefen.punjsurah.utils.KeyKeeper;
 
 /**
  * Shows an update, forced update or expired lifespan message, and moves to HomeActivity once
  * remote config is in and the launch check passes.
  */
-public class MessageBoard extends AppCompatActivity implements View.OnClickListener, ActivityCallback {
+public class MessageBoard extends AppCompatActivity implements View.OnClickListener, RemoteListner {
 
     /**
      * This is a constant reference variable
@@ -65,10 +63,10 @@ public class MessageBoard extends AppCompatActivity implements View.OnClickListe
         setContentView(R.layout.message_board);
 
         // Initializing application wide data objects
-        settings = AppSettings.getInstance(getApplicationContext());
+        settings = AppSettings.from(getApplicationContext());
 
         // Checking the app lifespan
-        if (!LaunchState.check(activity)) {
+        if (!KeyKeeper.appLifeSpanValid(activity)) {
             lifespanExpired = true;
             // Also stored in the shared settings so other screens can see the expiry.
             settings.lifespanFlag = true;
@@ -76,7 +74,7 @@ public class MessageBoard extends AppCompatActivity implements View.OnClickListe
 
         // Fetching Remote configuration with a listener
         // for activity to be notified when data is fetched
-        new RemoteConfigFetcher((ActivityCallback) this);
+        new AppRemoteConfig(this);
 
         // Getting the custom Application instance
         PunjSurah application = (PunjSurah) getApplication();
@@ -97,13 +95,14 @@ public class MessageBoard extends AppCompatActivity implements View.OnClickListe
         laterButton.setOnClickListener(this);
 
         // Adding Google Play Link button
-        ImageLoader imageLoader = ImageLoader.getInstance(activity);
-        installImage.setImageDrawable(imageLoader.getDrawable("play", 646, 250));
+        ImageProvider imageLoader = ImageProvider.getInstance(activity);
+        installImage.setImageDrawable(imageLoader.getImage(646, 250, "play"));
 
         // Switching between message visibility and text according the situation
         laterButton.setText(R.string.btn_openapp);
-        // Checked first, so this message wins even when the lifespan has also expired.
-        if (settings.versionCode >= settings.forcedVersion) {
+        // Checked first, so this message wins even when the lifespan has also expired. Home asks
+        // for it with "ucmd" "f"; remote config forces versions below forced_vcode.
+        if ("f".equals(getIntent().getStringExtra("ucmd")) || settings.installedVersionCode < settings.forcedVersion) {
             // Static, so the value outlives this activity and stays set for the rest of the
             // process.
             updateRequired = true;
@@ -150,8 +149,8 @@ public class MessageBoard extends AppCompatActivity implements View.OnClickListe
                 AppManager.getInstance();
                 // Tries the store app first and falls back to the web page only when the store
                 // link could not be opened.
-                if (!AppManager.openStoreLink(activity, "market://details?id=com.renbefen.punjsurah")) {
-                    AppManager.openWebLink(activity, "https://play.google.com/store/apps/details?id=com.renbefen.punjsurah");
+                if (!AppManager.tryOpenUrl(activity, "market://details?id=com.renbefen.punjsurah")) {
+                    AppManager.openUrl(activity, "https://play.google.com/store/apps/details?id=com.renbefen.punjsurah");
                 }
                 // With an expired lifespan the board stays open, so the user can't get past it.
                 if (!lifespanExpired)
@@ -160,8 +159,10 @@ public class MessageBoard extends AppCompatActivity implements View.OnClickListe
 
             case R.id.btn_later:
 
-                // Start the next activity and kill current Activity
-                startActivity(new Intent(this, HomeActivity.class));
+                // Opened by Home (with "ucmd"), the board goes back to that Home; otherwise it
+                // starts Home. Kills current Activity
+                if (!getIntent().hasExtra("ucmd"))
+                    startActivity(new Intent(this, HomeActivity.class));
                 finish();
 
                 break;
@@ -171,10 +172,11 @@ public class MessageBoard extends AppCompatActivity implements View.OnClickListe
 
     // Callback method after remote values are saved in local storage
     @Override
-    public final void onRemoteConfigUpdated(boolean isSucceed) {
+    public final void OnRemoteConfigReceived(boolean isSucceed) {
         // The success flag is ignored; only the launch state decides whether the app moves on, for
-        // failed fetches too.
-        if (LaunchState.check(activity)) {
+        // failed fetches too. Only a board shown for an expired lifespan moves on by itself: an
+        // update board waits for the user, or Home would open it again in a loop.
+        if (lifespanExpired && KeyKeeper.appLifeSpanValid(activity)) {
             // Checking application status and
             // Start the next activity and kill current Activity
             startActivity(new Intent(this, HomeActivity.class));

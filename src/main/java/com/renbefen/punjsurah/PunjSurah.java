@@ -1,6 +1,7 @@
 package com.renbefen.punjsurah;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.d1_2;
@@ -12,6 +13,12 @@ public class PunjSurah extends Application {
 
     public FirebaseAnalytics analytics;
 
+    /**
+     * Attaches analytics; Home calls this before it reports its screen.
+     */
+    public final void init(Context context) {
+        analytics = FirebaseAnalytics.getInstance(context);
+    }
 
     /**
      * Logs a "user_action" event; any failure, including analytics not yet set, is caught and only

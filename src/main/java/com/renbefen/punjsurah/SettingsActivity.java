@@ -3,7 +3,7 @@ package com.renbefen.punjsurah;
 import app.ads.BannerAdManager;
 import app.ads.TaskRunner;
 
-import adapters.FontSizeAdapter;
+import com.renbefen.punjsurah.psutils.SpinAdapter;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ import com.google.android.material.datepicker.m_2;
 
 import base.BaseActivity;
 
-import core.AppSettings;
+import app.settings.AppSettings;
 
 import app.helpers.AppTaskHelper;
 
@@ -107,9 +107,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 taskHelper.saveBoolean("custom_brightness", DEFAULT_INT > 1);
                 taskHelper.saveBoolean("night_mode", DEFAULT_INT > 1);
                 taskHelper.saveBoolean("blue_filter", DEFAULT_INT > 1);
-                // The stored reflection default is false while the field and switch are set to
-                // true. The key spelling "reflaction" must match the key read elsewhere.
-                taskHelper.saveBoolean("reflaction", DEFAULT_INT > 1);
+                // The key spelling "reflaction" must match the key read elsewhere.
+                taskHelper.saveBoolean("reflaction", true);
                 // saveInt takes the value before the key, unlike saveBoolean.
                 taskHelper.saveInt(80, "brightness_level");
                 taskHelper.saveBoolean("custom_font", DEFAULT_INT > 1);
@@ -166,7 +165,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         activity = SettingsActivity.this;
         adHelper = new BannerAdManager(activity);
         ImageView IconImage = findViewById(R.id.img_general);
-        IconImage.setImageDrawable(settings.headerIcon);
+        IconImage.setImageDrawable(settings.generalIcon);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new m_2(9, this));
@@ -232,7 +231,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         // spinnerFontSize once the activity has resumed.
         spinnerFontSize = findViewById(R.id.sp_font_size);
         String[] fonts = getResources().getStringArray(R.array.font_sizes);
-        ArrayAdapter<String> adapter = new FontSizeAdapter(SettingsActivity.this,
+        ArrayAdapter<String> adapter = new SpinAdapter(SettingsActivity.this,
                 android.R.layout.simple_spinner_dropdown_item, fonts);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerFontSize.setAdapter(adapter);
@@ -240,19 +239,19 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         spinnerFontSize.setEnabled(settings.customFont);
         spinnerFontSize.setOnItemSelectedListener(new ItemSelectListener(1, this));
         if (settings != null) {
-            settings.tracker.trackScreen("Settings");
+            settings.tracker.setCurrentScreen("Settings");
             if (adHelper != null) {
-                // Any banner is destroyed, and an interstitial is requested only when an ad
-                // configuration exists.
-                adHelper.destroyAd();
-                if (settings.adConfig != null) adHelper.showInterstitial();
+                // The banner resumes, and an interstitial is requested only when an interstitial
+                // loader exists.
+                adHelper.resumeAd();
+                if (settings.interstitialAd != null) adHelper.showInterstitial();
             }
         }
     }
 
     @Override
     public final void onPause() {
-        if (adHelper != null) adHelper.resumeAd();
+        if (adHelper != null) adHelper.pauseAd();
         AppTaskHelper taskHelper = AppTaskHelper.getInstance();
         // Widget state is the source of truth. Every field is copied from its widget and then
         // persisted, so switches without listeners are saved only here.
@@ -311,9 +310,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void onDestroy() {
-        // closedCount counts destroyed screens on the shared settings object.
-        settings.closedCount++;
-        if (adHelper != null) adHelper.pauseAd();
+        // activityCount counts destroyed screens on the shared settings object.
+        settings.activityCount++;
+        if (adHelper != null) adHelper.destroyAd();
         super.onDestroy();
     }
 

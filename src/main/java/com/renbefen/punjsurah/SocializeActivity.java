@@ -19,11 +19,11 @@ import com.google.android.material.datepicker.m_2;
 
 import base.BaseActivity;
 
-import core.AppSettings;
+import app.settings.AppSettings;
 
-import utils.AppManager;
+import app.util.AppManager;
 
-import images.ImageLoader;
+import com.renbefen.punjsurah.utils.ImageProvider;
 
 /**
  * Screen of share, like, store and feedback links, each handled by a tappable box.
@@ -38,7 +38,7 @@ public class SocializeActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * The store and feedback boxes try the market: URI first and open the web store URL only when
-     * openMarketLink returns false.
+     * tryOpenUrl returns false.
      */
     @SuppressLint("NonConstantResourceId")
     @Override
@@ -48,17 +48,17 @@ public class SocializeActivity extends BaseActivity implements View.OnClickListe
             AppManager.getInstance().shareApp(this);
         } else if (id == R.id.store_box) {
             // Falls back to the web store page when the market link cannot be opened
-            if (!AppManager.getInstance().openMarketLink(this,
+            if (!AppManager.getInstance().tryOpenUrl(this,
                     "market://search?q=pub:ExampleStudio")) {
-                AppManager.openWebLink(this,
+                AppManager.openUrl(this,
                         "https://play.google.com/store/apps/developer?id=ExampleStudio");
             }
         } else if (id == R.id.like_box) {
-            AppManager.getInstance().likeApp(this);
+            AppManager.getInstance().openFacebookPage(this);
         } else if (id == R.id.feedback_box) {
-            if (!AppManager.getInstance().openMarketLink(this,
+            if (!AppManager.getInstance().tryOpenUrl(this,
                     "market://details?id=com.renbefen.punjsurah")) {
-                AppManager.openWebLink(this,
+                AppManager.openUrl(this,
                         "https://play.google.com/store/apps/details?id=com.renbefen.punjsurah");
             }
         }
@@ -72,7 +72,7 @@ public class SocializeActivity extends BaseActivity implements View.OnClickListe
         settings = AppSettings.from(SocializeActivity.this);
         adHelper = new BannerAdManager(SocializeActivity.this);
         ImageView IconImage = findViewById(R.id.img_general);
-        IconImage.setImageDrawable(settings.headerIcon);
+        IconImage.setImageDrawable(settings.generalIcon);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
         toolbar.setNavigationOnClickListener(new m_2(10, this));
@@ -84,11 +84,11 @@ public class SocializeActivity extends BaseActivity implements View.OnClickListe
         ImageView shareImg = findViewById(R.id.share_img);
         ImageView storeImg = findViewById(R.id.store_img);
         ImageView feedbackImg = findViewById(R.id.feedback_img);
-        ImageLoader imageLoader = ImageLoader.with(this);
-        likeImg.setImageDrawable(imageLoader.load("like", 192, 192));
-        shareImg.setImageDrawable(imageLoader.load("share", 192, 192));
-        storeImg.setImageDrawable(imageLoader.load("store", 192, 192));
-        feedbackImg.setImageDrawable(imageLoader.load("star", 192, 192));
+        ImageProvider imageLoader = ImageProvider.getInstance(this);
+        likeImg.setImageDrawable(imageLoader.getImage(192, 192, "like"));
+        shareImg.setImageDrawable(imageLoader.getImage(192, 192, "share"));
+        storeImg.setImageDrawable(imageLoader.getImage(192, 192, "store"));
+        feedbackImg.setImageDrawable(imageLoader.getImage(192, 192, "star"));
         // The icons are a seventh of the screen width with side margins of a quarter of that. For
         // example, a width of 1080 gives 154 px icons and 38 px margins.
         int iconSize = settings.screenWidth / 7;
@@ -133,10 +133,10 @@ public class SocializeActivity extends BaseActivity implements View.OnClickListe
     public final void onResume() {
         super.onResume();
         if (settings != null) {
-            settings.tracker.trackScreen("Socialize");
+            settings.tracker.setCurrentScreen("Socialize");
             if (adHelper != null) {
-                adHelper.destroyAd();
-                if (settings.adConfig != null) adHelper.showInterstitial();
+                adHelper.resumeAd();
+                if (settings.interstitialAd != null) adHelper.showInterstitial();
             }
         }
     }
@@ -158,15 +158,14 @@ public class SocializeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public final void onPause() {
-        // resumeAd on pause and pauseAd on destroy mirror SettingsActivity.
-        if (adHelper != null) adHelper.resumeAd();
+        if (adHelper != null) adHelper.pauseAd();
         super.onPause();
     }
 
     @Override
     public final void onDestroy() {
-        settings.closedCount++;
-        if (adHelper != null) adHelper.pauseAd();
+        settings.activityCount++;
+        if (adHelper != null) adHelper.destroyAd();
         super.onDestroy();
     }
 

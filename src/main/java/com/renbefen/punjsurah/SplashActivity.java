@@ -15,18 +15,18 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import utils.ContextHolder;
+import com.renbefen.punjsurah.datautils.DataBaseHelper;
 
-import utils.AppManager;
+import app.util.AppManager;
 
 import base.BaseActivity;
 
-import core.AppSettings;
-import core.LaunchState;
+import app.settings.AppSettings;
+import com.renbefen.punjsurah.utils.KeyKeeper;
 
 import app.helpers.AppTaskHelper;
 
-import images.ImageLoader;
+import com.renbefen.punjsurah.utils.ImageProvider;
 
 import callbacks.SplashDelayTask;
 
@@ -51,26 +51,26 @@ public class SplashActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The mode is set on the delegate before the layout is inflated.
-        getDelegate().setMode(1);
+        getDelegate().setLocalNightMode(1);
         setContentView(R.layout.splash_view);
         Context appContext = getApplicationContext();
         boolean freshLaunch;
         // Reads the stored first-launch flag once and clears it for later launches
-        synchronized (LaunchState.class) {
-            String prefsName = "renbefen.punjsurah_" + LaunchState.prefsSuffix(appContext);
+        synchronized (KeyKeeper.class) {
+            String prefsName = "renbefen.punjsurah_" + KeyKeeper.getAppVersion(appContext);
             // The stored flag is read only while the static flag is still true. Once it turns
             // false in this process, later splashes skip the preference read. The lock keeps the
             // read-and-clear pair atomic.
-            if (LaunchState.freshLaunch) {
+            if (KeyKeeper.freshLaunched) {
                 SharedPreferences prefs = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-                LaunchState.freshLaunch = prefs.getBoolean("FRESH_LAUNCH", LaunchState.freshLaunch);
-                if (LaunchState.freshLaunch) {
+                KeyKeeper.freshLaunched = prefs.getBoolean("FRESH_LAUNCH", KeyKeeper.freshLaunched);
+                if (KeyKeeper.freshLaunched) {
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putBoolean("FRESH_LAUNCH", false);
                     editor.apply();
                 }
             }
-            freshLaunch = LaunchState.freshLaunch;
+            freshLaunch = KeyKeeper.freshLaunched;
         }
         if (freshLaunch) {
             settings = AppSettings.getInstance();
@@ -79,10 +79,10 @@ public class SplashActivity extends BaseActivity {
             settingsObj.appContext = appContext1;
             // try-with-resources closes this holder after setup. AppManager is given a separate
             // holder that stays open.
-            try (ContextHolder contextWrapperInner = new ContextHolder(appContext1)) {
-                contextWrapperInner.setup();
+            try (DataBaseHelper contextWrapperInner = new DataBaseHelper(appContext1)) {
+                contextWrapperInner.createDatabase();
             }
-            AppManager.init(new ContextHolder(appContext1));
+            AppManager.init(new DataBaseHelper(appContext1));
             AppTaskHelper taskHelper = AppTaskHelper.getInstance();
             // The reflection value is persisted before init runs, so it reflects the field before
             // init.
@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity {
             settingsObj.init();
             settings.freshLaunch = true;
         } else {
-            AppManager.init(new ContextHolder(getApplicationContext()));
+            AppManager.init(new DataBaseHelper(getApplicationContext()));
             Context appContext2 = getApplicationContext();
             settings = AppSettings.from(appContext2);
             settings.freshLaunch = DEFAULT_INT > 1;
@@ -99,17 +99,17 @@ public class SplashActivity extends BaseActivity {
         // A back-reference used while the splash is alive; onDestroy clears it so settings does
         // not hold a destroyed activity.
         settings.splashActivity = this;
-        ImageLoader imageLoader = ImageLoader.with(this);
+        ImageProvider imageLoader = ImageProvider.getInstance(this);
         coverImage = findViewById(R.id.cover_img);
-        coverImage.setImageDrawable(imageLoader.load("cover", 720, 1080));
+        coverImage.setImageDrawable(imageLoader.getImage(720, 1080, "cover"));
         coverImage.setVisibility(View.INVISIBLE);
         ImageView splashImage = findViewById(R.id.splash_img);
-        splashImage.setImageDrawable(imageLoader.load("splash", 512, 512));
+        splashImage.setImageDrawable(imageLoader.getImage(512, 512, "splash"));
         Animation myAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         splashImage.setAnimation(myAnimation);
         // When shouldProceed is false, the splash goes straight to MessageBoard and finishes
         // without the delayed task.
-        if (LaunchState.shouldProceed(this)) {
+        if (KeyKeeper.appLifeSpanValid(this)) {
             new Handler().postDelayed(new SplashDelayTask(this, DEFAULT_INT), 200);
         } else {
             startActivity(new Intent(SplashActivity.this, MessageBoard.class));

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -18,19 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.c5_2;
 
-import e3.Ayah;
-import e3.TextSizes;
-import e3.TranslationAdapter;
+import com.renbefen.punjsurah.psutils.FontSet;
+import com.renbefen.punjsurah.psutils.PsTranslator;
+import com.renbefen.punjsurah.psutils.TranSet;
 
-import f3.AppSettings;
+import app.settings.AppSettings;
 
 import app.helpers.AppTaskHelper;
 
-import b3.AppManager;
+import app.util.AppManager;
 
 import java.util.ArrayList;
 
-public class TranslationActivity extends AppCompatActivity {
+public class TranslationActivity extends BaseActivity {
 
     public TranslationActivity activity;
     public BannerAdManager lifecycleHelper;
@@ -57,9 +57,9 @@ public class TranslationActivity extends AppCompatActivity {
         String[] selectionArgs = new String[1];
         // Shifts the stored setting down by one, so setting 2 (the same value onCreate treats as
         // Urdu) becomes 1 here.
-        int language = settings.translationLanguage - 1;
+        int language = settings.indexMode - 1;
         int surah = settings.activeTranslation;
-        ArrayList<Ayah> tSurah = new ArrayList<>();
+        ArrayList<TranSet> tSurah = new ArrayList<>();
         try {
             SQLiteDatabase readableDatabase = AppManager.getInstance().dbHelper.getReadableDatabase();
             selectionArgs[0] = String.valueOf(surah);
@@ -72,9 +72,9 @@ public class TranslationActivity extends AppCompatActivity {
             if (cursor.getCount() >= 1) {
                 cursor.moveToFirst();
                 do {
-                    Ayah ayah = new Ayah();
-                    ayah.arabic = cursor.getString(1);
-                    ayah.translation = cursor.getString(2);
+                    TranSet ayah = new TranSet();
+                    ayah.setArabic(cursor.getString(1));
+                    ayah.setTranslation(cursor.getString(2));
                     tSurah.add(ayah);
                 } while (cursor.moveToNext());
             }
@@ -85,9 +85,9 @@ public class TranslationActivity extends AppCompatActivity {
             c5_2.t(e.getMessage());
         }
 
-        // Integer division, so sizes step in whole multiples. For example, width 1080 with divisor
-        // 360 gives 3, so the normal index yields Arabic 30 and translation 21.
-        int ayahHeight = settings.screenWidth / settings.fontScaleDivisor;
+        // Integer division, so sizes step in whole multiples. For example, width 1080 at density
+        // 480 dpi gives 2, so the normal index yields Arabic 20 and translation 14.
+        int ayahHeight = settings.screenWidth / settings.screenDensity;
         float arabicSize;
         float translationSize;
 
@@ -125,11 +125,11 @@ public class TranslationActivity extends AppCompatActivity {
         }
 
         // The translation size is passed twice, so the second and third sizes always match.
-        TextSizes ayahDrawer =
-                new TextSizes
+        FontSet ayahDrawer =
+                new FontSet
                         (arabicSize, translationSize, translationSize);
 
-        TranslationAdapter translate = new TranslationAdapter(tSurah, ayahDrawer);
+        PsTranslator translate = new PsTranslator(tSurah, ayahDrawer);
         recyclerView.setAdapter(translate);
     }
 
@@ -150,9 +150,9 @@ public class TranslationActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_translation);
 
-        settings = AppSettings.getInstance(getApplicationContext());
+        settings = AppSettings.from(getApplicationContext());
 
-        if (settings.translationLanguage == 2) {
+        if (settings.indexMode == 2) {
             translationName = "UrduTranslation";
         }
 
@@ -160,14 +160,14 @@ public class TranslationActivity extends AppCompatActivity {
         activity = this;
         lifecycleHelper = new BannerAdManager(this);
         ImageView gImage = findViewById(R.id.img_general);
-        gImage.setImageDrawable(settings.generalDrawable);
+        gImage.setImageDrawable(settings.generalIcon);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
 
         if (getSupportActionBar() != null) {
-            if (settings.translationLanguage == 2) {
+            if (settings.indexMode == 2) {
                 getSupportActionBar().setTitle(getString(R.string.menu_urdu));
             } else {
                 getSupportActionBar().setTitle(getString(R.string.menu_eng));
@@ -180,11 +180,11 @@ public class TranslationActivity extends AppCompatActivity {
         int padding_4 = (int) (settings.screenWidth * 0.10);
         int padding_5 = (int) (settings.screenHeight * 0.05);
         recyclerView = findViewById(R.id.tranPan);
-        AppSettings.setViewPadding(recyclerView, padding_4, padding_5, padding_4, padding_5);
+        AppSettings.setPadding(recyclerView, padding_4, padding_5, padding_4, padding_5);
 
         // Without a custom size the screen starts at the normal index 1.
-        if (settings.customFontSize) {
-            fontSize = settings.fontSizeIndex;
+        if (settings.customFont) {
+            fontSize = settings.fontSize;
         } else {
             fontSize = 1;
         }
@@ -229,7 +229,7 @@ public class TranslationActivity extends AppCompatActivity {
     @Override
     public final void onPause() {
         if (lifecycleHelper != null) {
-            lifecycleHelper.resumeAd();
+            lifecycleHelper.pauseAd();
         }
         super.onPause();
     }
@@ -238,9 +238,9 @@ public class TranslationActivity extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         if (settings != null) {
-            settings.screenTracker.trackScreen(translationName);
+            settings.tracker.setCurrentScreen(translationName);
             if (lifecycleHelper != null) {
-                lifecycleHelper.destroyAd();
+                lifecycleHelper.resumeAd();
                 if (settings.interstitialAd != null) {
                     lifecycleHelper.showInterstitial();
                 }
@@ -250,9 +250,9 @@ public class TranslationActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        settings.screensClosed++;
+        settings.activityCount++;
         if (lifecycleHelper != null) {
-            lifecycleHelper.pauseAd();
+            lifecycleHelper.destroyAd();
         }
         // Stores the surah shown under "active_trans" so it can be restored on the next launch.
         AppTaskHelper.getInstance().saveInt(

@@ -15,6 +15,8 @@ import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 
+import app.ui.CompassLocationListener;
+
 import com.renbefen.punjsurah.R;
 import com.renbefen.punjsurah.utils.FanzeDialog;
 
@@ -24,15 +26,15 @@ import com.renbefen.punjsurah.utils.FanzeDialog;
  */
 public final class GPSTracker {
 
-    private boolean isRunning;
+    public boolean isRunning;
     private static final long DISTANCE_GAP_UPDATE = 10;
     private static final long UPDATE_INTERVAL = 1000;
-    private final GPSActivity main;
-    private final Activity mActivity;
-    private final LocationListener mLocListener;
-    private LocationManager locationManager;
+    public final GPSActivity main;
+    public final Activity mActivity;
+    public final LocationListener mLocListener;
+    public LocationManager locationManager;
     // true when an active network connection was found
-    private boolean isNetworkAvailable = false;
+    public boolean isNetworkAvailable = false;
     private Location location = null;
 
     /**
@@ -44,7 +46,7 @@ public final class GPSTracker {
         this.main = main;
         mActivity = activity;
         isRunning = true;
-        mLocListener = new GpsTrackerLocationListener();
+        mLocListener = new CompassLocationListener(this);
     }
 
     /**
@@ -69,6 +71,12 @@ public final class GPSTracker {
         }
         try {
             locationManager = (LocationManager) ((Activity) this.main).getSystemService(Context.LOCATION_SERVICE);
+            final ConnectivityManager connMgr =
+                    (ConnectivityManager) ((Activity) this.main).getSystemService(Activity.CONNECTIVITY_SERVICE);
+            final NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
+            // Recorded so the settings dialog can tell whether the network or location settings
+            // should be opened.
+            this.isNetworkAvailable = (activeInfo != null && activeInfo.isConnected());
             boolean isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
             boolean isNetEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             // With both providers off, the user is shown a settings prompt and no updates are
@@ -77,12 +85,6 @@ public final class GPSTracker {
                 showSettingsAlert();
                 return;
             }
-            final ConnectivityManager connMgr =
-                    (ConnectivityManager) ((Activity) this.main).getSystemService(Activity.CONNECTIVITY_SERVICE);
-            final NetworkInfo activeInfo = connMgr.getActiveNetworkInfo();
-            // Recorded so the settings dialog can tell whether the network or location settings
-            // should be opened.
-            this.isNetworkAvailable = (activeInfo != null && activeInfo.isConnected());
             location = null;
             // A cached network fix is delivered straight away, before any live update arrives.
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
@@ -121,7 +123,7 @@ public final class GPSTracker {
         ActivityCompat.requestPermissions((Activity) mActivity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
     }
 
-    private void showSettingsAlert() {
+    public void showSettingsAlert() {
 
         String title, message;
         if (!this.isNetworkAvailable) {

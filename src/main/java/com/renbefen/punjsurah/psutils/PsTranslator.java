@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renbefen.punjsurah.R;
-import com.renbefen.punjsurah.utils.IConfig;
+
+import app.settings.AppSettings;
 
 import java.util.ArrayList;
 
@@ -20,7 +21,7 @@ public class PsTranslator extends RecyclerView.Adapter<PsTranslator.ViewHolder> 
 
     private final ArrayList<TranSet> mDataset;
     private final FontSet fontSet;
-    private final IConfig config = IConfig.getInstance();
+    private final AppSettings config = AppSettings.getInstance();
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -43,9 +44,9 @@ public class PsTranslator extends RecyclerView.Adapter<PsTranslator.ViewHolder> 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
-        // The layout is picked per view type call, so activeAction must stay fixed while the list
+        // The layout is picked per view type call, so indexMode must stay fixed while the list
         // is shown or old and new holders will mix layouts.
-        if (config.activeAction == 2) {
+        if (config.indexMode == 2) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.trans_view_ur, parent, false);
         } else {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.trans_view, parent, false);
@@ -63,13 +64,13 @@ public class PsTranslator extends RecyclerView.Adapter<PsTranslator.ViewHolder> 
         holder.translationText.setText(tran.trim());
         // Arabic typeface and size are applied on every bind, since recycled holders may carry
         // settings from an earlier bind.
-        holder.arabicText.setTypeface(config.arabicFace);
+        holder.arabicText.setTypeface(config.mushafTypeface);
         holder.arabicText.setTextSize(fontSet.getArabicFontSize());
         holder.arabicText.setTextSize(fontSet.getArabicFontSize());
         // Only the Urdu branch sets a typeface on the translation text; the other branch keeps the
         // layout's own face.
-        if (config.activeAction == 2) {
-            holder.translationText.setTypeface(config.urduFace);
+        if (config.indexMode == 2) {
+            holder.translationText.setTypeface(config.katibTypeface);
             holder.translationText.setTextSize(fontSet.getUrduFontSize());
         } else {
             holder.translationText.setTextSize(fontSet.getEngFontSize());

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import app.settings.AppSettings;
+
 import java.util.Calendar;
 import java.util.Objects;
 
@@ -15,7 +17,7 @@ public class KeyKeeper {
 
     private static final String PREF_NAME = "renbefen.punjsurah_";
     private static final String PREF_FRESH_LAUNCH = "FRESH_LAUNCH";
-    private static boolean freshLaunched = true;
+    public static boolean freshLaunched = true;
 
     public static synchronized boolean appFreshLaunched(Context context) {
         // The preference file name includes the version code, so each new version counts as a
@@ -36,7 +38,7 @@ public class KeyKeeper {
         return freshLaunched;
     }
 
-    private static int getAppVersion(Context cxt) {
+    public static int getAppVersion(Context cxt) {
         PackageInfo packageInfo = null;
         try {
             packageInfo = cxt.getPackageManager().getPackageInfo(
@@ -51,11 +53,11 @@ public class KeyKeeper {
     }
 
     public static boolean appLifeSpanValid(Context context) {
-        IConfig config = IConfig.getInstance(context);
+        AppSettings config = AppSettings.from(context);
         Calendar calendar = Calendar.getInstance();
         Objects.requireNonNull(config);
-        // Valid through the whole of DEV_AY; with the default 2030, the year 2031 fails.
-        return calendar.get(Calendar.YEAR) <= config.DEV_AY;
+        // Valid through the whole of apYear; with the default 2030, the year 2031 fails.
+        return calendar.get(Calendar.YEAR) <= config.apYear;
     }
 
 }

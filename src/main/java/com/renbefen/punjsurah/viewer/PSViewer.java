@@ -19,18 +19,18 @@ import androidx.fragment.app.y_2;
 
 import com.renbefen.punjsurah.R;
 
-import f3.AppSettings;
+import app.settings.AppSettings;
 
 import app.helpers.AppTaskHelper;
 
-import n8.ImageLoader;
+import com.renbefen.punjsurah.utils.ImageProvider;
 
 import v2.PageSizeObserver;
 
 public class PSViewer extends AppCompatActivity implements View.OnClickListener {
 
     public PageController pageController;
-    public ImageLoader iconLoader;
+    public ImageProvider iconLoader;
     public ImageView backButton, lightButton, brightnessButton, dayNightButton, audioButton;
     public BitmapDrawable soundOnIcon, soundOffIcon, nightModeOnIcon, nightModeOffIcon,
             brightnessOnIcon, brightnessOffIcon, overlayOnIcon, overlayOffIcon;
@@ -72,31 +72,31 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
      */
     public final void updateButtonIcons() {
 
-        if (settings.showButtons) {
-            backButton.setImageDrawable(iconLoader.loadIcon("arrow", dotsHeight, dotsHeight));
+        if (settings.quickToolbar) {
+            backButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "arrow"));
 
             if (settings.blueFilter) {
 
-                lightButton.setImageDrawable(iconLoader.loadIcon("overlay_on", dotsHeight, dotsHeight));
+                lightButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "overlay_on"));
             } else {
-                lightButton.setImageDrawable(iconLoader.loadIcon("overlay_off", dotsHeight, dotsHeight));
+                lightButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "overlay_off"));
             }
 
             if (settings.customBrightness) {
-                brightnessButton.setImageDrawable(iconLoader.loadIcon("cb_on", dotsHeight, dotsHeight));
+                brightnessButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "cb_on"));
             } else {
 
-                brightnessButton.setImageDrawable(iconLoader.loadIcon("cb_off", dotsHeight, dotsHeight));
+                brightnessButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "cb_off"));
             }
             if (settings.nightMode) {
-                dayNightButton.setImageDrawable(iconLoader.loadIcon("nightmode_on", dotsHeight, dotsHeight));
+                dayNightButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "nightmode_on"));
             } else {
-                dayNightButton.setImageDrawable(iconLoader.loadIcon("nightmode_off", dotsHeight, dotsHeight));
+                dayNightButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "nightmode_off"));
             }
             if (settings.soundOn) {
-                audioButton.setImageDrawable(iconLoader.loadIcon("sound_on", dotsHeight, dotsHeight));
+                audioButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "sound_on"));
             } else {
-                audioButton.setImageDrawable(iconLoader.loadIcon("sound_off", dotsHeight, dotsHeight));
+                audioButton.setImageDrawable(iconLoader.getImage(dotsHeight, dotsHeight, "sound_off"));
             }
         }
     }
@@ -187,10 +187,11 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
 
         }
 
-        // All four values are saved after every click, including the back button, so the stored
+        // All five values are saved after every click, including the back button, so the stored
         // state always matches settings whichever button was pressed.
         AppTaskHelper taskHelper = AppTaskHelper.getInstance();
         taskHelper.saveBoolean("sound_on", settings.soundOn);
+        taskHelper.saveBoolean("custom_brightness", settings.customBrightness);
         taskHelper.saveBoolean("night_mode", settings.nightMode);
         taskHelper.saveBoolean("blue_filter", settings.blueFilter);
         taskHelper.saveInt(settings.brightnessLevel, "brightness_level");
@@ -204,11 +205,11 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
         setTheme(R.style.AppTheme_Viewer);
         setContentView(R.layout.ps_viewer);
 
-        settings = AppSettings.getInstance(getApplicationContext());
+        settings = AppSettings.from(getApplicationContext());
 
         LinearLayout panView = findViewById(R.id.viewer_btn_panel);
 
-        if (settings.showButtons) {
+        if (settings.quickToolbar) {
             panView.setVisibility(View.VISIBLE);
         } else {
             panView.setVisibility(View.GONE);
@@ -228,7 +229,7 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
                 (int) (getResources().getDimension(R.dimen.adview_height) * 1.7);
 
         dotsHeight = (int) getResources().getDimension(R.dimen.dots_height);
-        iconLoader = ImageLoader.getInstance(getApplicationContext());
+        iconLoader = ImageProvider.getInstance(getApplicationContext());
 
         backButton = findViewById(R.id.qv_btn_1);
         lightButton = findViewById(R.id.qv_btn_2);
@@ -261,21 +262,21 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
 
         // These cached icons are used for quick swaps on clicks. They are fixed at 190 pixels no
         // matter the display density.
-        soundOnIcon = iconLoader.loadIcon("sound_on", 190, 190);
-        soundOffIcon = iconLoader.loadIcon("sound_off", 190, 190);
-        nightModeOnIcon = iconLoader.loadIcon("nightmode_on", 190, 190);
-        nightModeOffIcon = iconLoader.loadIcon("nightmode_off", 190, 190);
-        brightnessOnIcon = iconLoader.loadIcon("cb_on", 190, 190);
-        brightnessOffIcon = iconLoader.loadIcon("cb_off", 190, 190);
-        overlayOnIcon = iconLoader.loadIcon("overlay_on", 190, 190);
-        overlayOffIcon = iconLoader.loadIcon("overlay_off", 190, 190);
+        soundOnIcon = (BitmapDrawable) iconLoader.getImage(190, 190, "sound_on");
+        soundOffIcon = (BitmapDrawable) iconLoader.getImage(190, 190, "sound_off");
+        nightModeOnIcon = (BitmapDrawable) iconLoader.getImage(190, 190, "nightmode_on");
+        nightModeOffIcon = (BitmapDrawable) iconLoader.getImage(190, 190, "nightmode_off");
+        brightnessOnIcon = (BitmapDrawable) iconLoader.getImage(190, 190, "cb_on");
+        brightnessOffIcon = (BitmapDrawable) iconLoader.getImage(190, 190, "cb_off");
+        overlayOnIcon = (BitmapDrawable) iconLoader.getImage(190, 190, "overlay_on");
+        overlayOffIcon = (BitmapDrawable) iconLoader.getImage(190, 190, "overlay_off");
 
         updateButtonIcons();
         // Runs after the icons and buttons exist, because applyBlueFilter writes to the buttons
         // and may call applyNightMode.
         applyBlueFilter();
 
-        boolean revSurah = settings.reverseSurah;
+        boolean revSurah = settings.reflection;
         getOnBackPressedDispatcher().addCallback(this, new y_2(this, 1));
     }
 

@@ -1,0 +1,140 @@
+package com.renbefen.punjsurah;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.renbefen.punjsurah.datautils.DataBaseHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.helpers.AppTaskHelper;
+import app.settings.AppSettings;
+import app.ui.IndexItem;
+import app.ui.ItemAdapter;
+import app.ui.VerseViewHolder;
+import app.util.AppManager;
+
+/** The durud collection lists the duruds and opens each one (issue 9). */
+@RunWith(RobolectricTestRunner.class)
+public class DurudTest {
+
+    private PunjSurah app;
+    private AppSettings settings;
+
+    /** The state Splash and Home leave: database copied and opened, settings loaded, screen metrics set. */
+    @Before
+    public void startAsHomeLeavesIt() {
+        app = (PunjSurah) RuntimeEnvironment.getApplication();
+        AppManager.instance = null;
+        AppTaskHelper.instance = null;
+        AppSettings.release();
+        new DataBaseHelper(app).createDatabase();
+        AppManager.init(new DataBaseHelper(app));
+        settings = AppSettings.from(app);
+        settings.screenWidth = 1080;
+        settings.screenHeight = 1920;
+        settings.screenDensity = 420;
+        app.init(app);
+        settings.tracker = app;
+    }
+
+    @Test
+    public void listShowsEveryDurudAndOpensTheTappedOne() {
+        DurudIndex index = Robolectric.buildActivity(DurudIndex.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = index.findViewById(R.id.indexPan);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 10000);
+
+        String[] names = {"Durood-e-Ibrahimi", "Short Durud", "Durood-e-Ummi"};
+        assertEquals(names.length, list.getAdapter().getItemCount());
+        for (int i = 0; i < names.length; i++) {
+            VerseViewHolder row = (VerseViewHolder) list.findViewHolderForAdapterPosition(i);
+            assertEquals(names[i], row.titleView.getText().toString());
+        }
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent opened = shadowOf(index).getNextStartedActivity();
+        assertEquals(DurudActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("id", 0));
+    }
+
+    private static String words(int count) {
+        StringBuilder sb = new StringBuilder("w1");
+        for (int i = 2; i <= count; i++) sb.append(" w").append(i);
+        return sb.toString();
+    }
+
+    @Test
+    public void summaryIsTheFirstFortyWordsOfTheReferenceWholeWhenShorter() {
+        ArrayList<IndexItem> items = new ArrayList<>();
+        items.add(new IndexItem(1, "long", words(69)));
+        items.add(new IndexItem(2, "short", words(9)));
+        items.add(new IndexItem(3, "exact", words(40)));
+        ItemAdapter adapter = new ItemAdapter(0, items);
+        String[] expected = {words(40) + " ...", words(9) + " ...", words(40) + " ..."};
+        for (int i = 0; i < expected.length; i++) {
+            VerseViewHolder row = (VerseViewHolder) adapter.onCreateViewHolder(new FrameLayout(app), 0);
+            adapter.onBindViewHolder(row, i);
+            assertEquals(expected[i], row.summaryView.getText().toString());
+        }
+    }
+
+    private static String page(DurudActivity reader, int id) {
+        WebView view = reader.findViewById(id);
+        return shadowOf(view).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void readerShowsItsFourTextsAndResizesThem() {
+        settings.customFont = true;
+        settings.fontSize = 3;
+        Intent intent = new Intent(app, DurudActivity.class).putExtra("id", 3);
+        DurudActivity reader = Robolectric.buildActivity(DurudActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        assertEquals(View.GONE, reader.waitScreen.getVisibility());
+        assertEquals(View.VISIBLE, reader.mainView.getVisibility());
+        assertEquals("Durood-e-Ummi", reader.getSupportActionBar().getTitle().toString());
+        int[] views = {R.id.txt_arabic, R.id.txt_roman, R.id.txt_trans, R.id.txt_refrence};
+        try (Cursor row = AppManager.dbHelper.getReadableDatabase().rawQuery(
+                "SELECT _arabic,_roman,_translation,_refrence FROM duruds WHERE _id=?", new String[]{"3"})) {
+            row.moveToFirst();
+            for (int i = 0; i < views.length; i++) {
+                assertTrue(page(reader, views[i]).contains(row.getString(i).trim()));
+            }
+        }
+        // The saved size 3 with 1080 px at 420 dpi: unit 2, Arabic 14 units, the others 9.
+        String arabic = page(reader, R.id.txt_arabic);
+        assertTrue(arabic.contains("font-family: mushaf") && arabic.contains("direction:rtl"));
+        assertTrue(arabic.contains("font-size: 28px"));
+        assertTrue(page(reader, R.id.txt_refrence).contains("font-size: 18px"));
+        // A long press is consumed, so the page selects nothing.
+        View roman = reader.findViewById(R.id.txt_roman);
+        assertTrue(shadowOf(roman).getOnLongClickListener().onLongClick(roman));
+
+        shadowOf(reader).clickMenuItem(R.id.action_small_font);
+        assertTrue(page(reader, R.id.txt_arabic).contains("font-size: 22px"));
+        assertTrue(page(reader, R.id.txt_trans).contains("font-size: 12px"));
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Mobile Ads SDK's service locator (not rebuilt): one process-wide holder of the launch helpers.
+package b4;
+
+import app.util.AppManager;
+
+import f4.IntentLauncher;
+
+public final class AdsServices {
+
+    public static final AdsServices INSTANCE = new AdsServices();
+
+    public final AppManager appManager = new AppManager(0);
+    public final IntentLauncher intentLauncher = new IntentLauncher();
+}

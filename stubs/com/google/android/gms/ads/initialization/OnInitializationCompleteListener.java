@@ -1,0 +1,7 @@
+// Stand-in for the Mobile Ads SDK's initialization-complete listener (not rebuilt).
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Mobile Ads SDK's mediation interstitial listener implementation (not rebuilt): holds the remote listener.
+package com.google.android.gms.internal.ads;
+
+import mediation.InterstitialListener;
+
+public final class cq0 implements InterstitialListener {
+
+    public final Object w;
+
+    public cq0(er remote) {
+        this.w = remote;
+    }
+}

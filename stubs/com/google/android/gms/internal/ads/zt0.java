@@ -1,0 +1,15 @@
+// Stand-in for a Mobile Ads SDK internal object built from a context (not rebuilt).
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public final class zt0 {
+
+    public final Context context;
+    public final int kind;
+
+    public zt0(Context context, int kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Firebase Analytics current-screen task: writes the screen name to the log.
+package com.google.android.gms.internal.measurement;
+
+import android.util.Log;
+
+public class w0_2 implements Runnable {
+
+    private final String screen;
+
+    public w0_2(j1_2 client, String screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        Log.i("FA", "screen " + screen);
+    }
+}

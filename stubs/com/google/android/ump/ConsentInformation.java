@@ -1,0 +1,15 @@
+// Stand-in for the consent SDK's consent information and its update listeners (not rebuilt).
+package com.google.android.ump;
+
+import consentui.ConsentError;
+
+public interface ConsentInformation {
+
+    interface OnConsentInfoUpdateSuccessListener {
+        void onConsentInfoUpdateSuccess();
+    }
+
+    interface OnConsentInfoUpdateFailureListener {
+        void onConsentInfoUpdateFailure(ConsentError error);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the consent SDK's form error (not rebuilt).
+package consentui;
+
+public final class ConsentError {
+
+    public final int code;
+    public final String message;
+
+    public ConsentError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+}

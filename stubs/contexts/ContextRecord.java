@@ -1,0 +1,23 @@
+// Stand-in for the data transport's transport context (not rebuilt).
+package contexts;
+
+import priority.PriorityCodes;
+
+import remote.RemoteConfigFetcher;
+
+public final class ContextRecord {
+
+    public final String backendName;
+    public final PriorityCodes priority;
+    public final byte[] extras;
+
+    public ContextRecord(String backendName, PriorityCodes priority, byte[] extras) {
+        this.backendName = backendName;
+        this.priority = priority;
+        this.extras = extras;
+    }
+
+    public static RemoteConfigFetcher builder() {
+        return new RemoteConfigFetcher();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's deferred provider (not rebuilt).
+package deferred;
+
+public interface ProviderSource {
+}

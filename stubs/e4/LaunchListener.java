@@ -1,0 +1,9 @@
+// Stand-in for the Mobile Ads SDK's launch-result listener (not rebuilt).
+package e4;
+
+public interface LaunchListener {
+
+    void onLaunchResult(int result);
+
+    void onLaunchFinished(boolean launched);
+}

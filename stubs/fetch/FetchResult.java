@@ -1,0 +1,5 @@
+// Stand-in for a Firebase Remote Config fetch result (not rebuilt).
+package fetch;
+
+public final class FetchResult {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Mobile Ads SDK's error log (not rebuilt).
+package g4;
+
+import android.util.Log;
+
+public final class ErrorLogger {
+
+    public static void error(String message) {
+        Log.e("Ads", message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Play services API client key (not rebuilt).
+package gmsapi;
+
+public final class ClientKey {
+}

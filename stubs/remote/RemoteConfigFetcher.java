@@ -1,0 +1,24 @@
+// Stand-in for the data transport's transport-context builder (not rebuilt).
+package remote;
+
+import contexts.ContextRecord;
+
+import priority.PriorityCodes;
+
+public final class RemoteConfigFetcher {
+
+    public String backendName;
+    public PriorityCodes priority = PriorityCodes.DEFAULT;
+    public byte[] extras;
+
+    public void setBackendName(String backendName) {
+        if (backendName == null) {
+            throw new NullPointerException("Null backendName");
+        }
+        this.backendName = backendName;
+    }
+
+    public ContextRecord build() {
+        return new ContextRecord(backendName, priority, extras);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a Crashlytics report build id (not rebuilt).
+package report;
+
+public final class BuildIdInfo {
+
+    public final String arch;
+    public final String libraryName;
+    public final String buildId;
+
+    public BuildIdInfo(String arch, String libraryName, String buildId) {
+        this.arch = arch;
+        this.libraryName = libraryName;
+        this.buildId = buildId;
+    }
+}

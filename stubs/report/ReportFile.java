@@ -1,0 +1,13 @@
+// Stand-in for a Crashlytics report file (not rebuilt).
+package report;
+
+public final class ReportFile {
+
+    public final String filename;
+    public final byte[] contents;
+
+    public ReportFile(String filename, byte[] contents) {
+        this.filename = filename;
+        this.contents = contents;
+    }
+}

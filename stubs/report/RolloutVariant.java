@@ -1,0 +1,13 @@
+// Stand-in for a Crashlytics rollout variant (not rebuilt).
+package report;
+
+public final class RolloutVariant {
+
+    public final String rolloutId;
+    public final String variantId;
+
+    public RolloutVariant(String rolloutId, String variantId) {
+        this.rolloutId = rolloutId;
+        this.variantId = variantId;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a task handle (not rebuilt).
+package taskapi;
+
+public interface TaskHandle {
+}
