@@ -43,7 +43,9 @@ public class IndexReaderTest {
     public void installDatabase() {
         app = (PunjSurah) RuntimeEnvironment.getApplication();
         new DataBaseHelper(app).createDatabase();
-        AppManager.dbHelper = new DataBaseHelper(app);
+        AppManager.instance = null;
+        AppTaskHelper.instance = null;
+        AppManager.init(new DataBaseHelper(app));
     }
 
     /** A new start, as Home leaves the settings: loaded from the config table, screen metrics set. */

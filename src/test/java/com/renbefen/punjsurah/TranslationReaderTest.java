@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.helpers.AppTaskHelper;
 import app.settings.AppSettings;
 import app.util.AppManager;
 
@@ -37,7 +38,9 @@ public class TranslationReaderTest {
     public void installDatabase() {
         app = (PunjSurah) RuntimeEnvironment.getApplication();
         new DataBaseHelper(app).createDatabase();
-        AppManager.dbHelper = new DataBaseHelper(app);
+        AppManager.instance = null;
+        AppTaskHelper.instance = null;
+        AppManager.init(new DataBaseHelper(app));
     }
 
     /** A new start, as Home leaves the settings: loaded from the config table, screen metrics set. */
