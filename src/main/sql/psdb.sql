@@ -21,13 +21,13 @@ INSERT INTO config (_name, _value) VALUES
   ('ap_year',           '2030'),  -- approved year (KeyKeeper lifespan check)
   ('installed_vcode',   '22'),    -- rewritten on first run from the package versionCode
   ('update_vcode',      '0'),     -- latest version from remote config
-  ('forced_vcode',      '0'),     -- written by saveRemoteConfig, never read
+  ('forced_vcode',      '0'),     -- versions below it must update (remote config)
   ('forced',            'false'), -- forced update
   ('delay',             '4'),     -- interstitial pacing
   ('dvm_active',        'false'),
   ('fb_analytics',      'true'),
-  ('g_analytics',       'true'),  -- read by getAllSettings/loadSettings
-  ('google_analytics',  'true'),  -- written by saveRemoteConfig, never read
+  ('g_analytics',       'true'),  -- analytics on/off (remote config)
+  ('google_analytics',  'true'),
   ('active_index',      '1'),     -- current mushaf page (PSViewer)
   ('active_surah',      '1'),     -- PSViewer
   ('active_trans',      '1'),     -- TranslationActivity

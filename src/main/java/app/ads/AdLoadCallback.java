@@ -9,7 +9,7 @@ import app.ads2.FullScreenCallbackWrapper;
 import app.ads2.RemoteAd;
 
 import com.google.android.gms.internal.ads.tp;
-import com.google.android.gms.internal.measurement.c5_2;
+import com.renbefen.punjsurah.utils.KeyLogger;
 
 import interstitial.BaseInterstitialAd;
 import interstitial.InterstitialLoadListener;
@@ -27,7 +27,7 @@ public final class AdLoadCallback extends InterstitialLoadListener {
 
     @Override
     public final void onLoadFailed(LoadError error) {
-        c5_2.t((String) error.message);
+        KeyLogger.logError((String) error.message);
         // A failed load leaves the loader with no ad, so callers must check for null before
         // showing.
         manager.interstitial = null;

@@ -10,7 +10,7 @@ import android.os.RemoteException;
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.cq0;
 import com.google.android.gms.internal.ads.er;
-import com.google.android.gms.internal.measurement.c5_2;
+import com.renbefen.punjsurah.utils.KeyLogger;
 
 import mediation.InterstitialListener;
 
@@ -85,7 +85,7 @@ public final class FullScreenCallback extends FullScreenContentListener {
             break;
         }
         // The error text is appended with no separator after the fixed message.
-        c5_2.t((new StringBuilder("The ad failed to show.")).append(error).toString());
+        KeyLogger.logError((new StringBuilder("The ad failed to show.")).append(error).toString());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.ads;
 
-import com.google.android.gms.internal.measurement.c5_2;
+import com.renbefen.punjsurah.utils.KeyLogger;
 
 import com.google.android.ump.ConsentForm;
 
@@ -19,7 +19,7 @@ public final class InitResultCallback implements ConsentForm.OnConsentFormDismis
     public final void onConsentFormDismissed(ConsentError error) {
         // A consent error is only reported; ads may still load if consent allows it.
         if (error != null) {
-            c5_2.t(error.code + ": " + error.message);
+            KeyLogger.logError(error.code + ": " + error.message);
         }
         BannerAdManager bannerAdManager = this.owner;
         // Banner and app-open ads load only when the consent info says ads can be requested.

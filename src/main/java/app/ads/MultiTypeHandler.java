@@ -9,7 +9,7 @@ import android.util.Log;
 import adcore.AdsConfig;
 
 import com.google.android.gms.internal.ads.wn1;
-import com.google.android.gms.internal.measurement.c5_2;
+import com.renbefen.punjsurah.utils.KeyLogger;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -422,7 +422,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
 
     @Override
     public void onConsentInfoUpdateFailure(ConsentError error) {
-        c5_2.t(error.code + ": " + error.message);
+        KeyLogger.logError(error.code + ": " + error.message);
     }
 
     @Override

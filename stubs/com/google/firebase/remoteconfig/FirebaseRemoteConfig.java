@@ -1,6 +1,8 @@
-// Stand-in for Firebase Remote Config (no server here): a fetch activates the in-app defaults as the fetched values.
+// Stand-in for Firebase Remote Config (no server here): online, a fetch activates the in-app defaults as the fetched values; offline it fails.
 package com.google.firebase.remoteconfig;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
@@ -33,12 +35,26 @@ public class FirebaseRemoteConfig {
 
     /** No server answers, so the fetched values are the defaults; the result tells whether they changed. */
     public Task<Boolean> fetchAndActivate() {
+        if (!online()) {
+            Log.w("RemoteConfig", "fetch failed: no network");
+            return new Task<>(false, false);
+        }
         boolean changed = !active.equals(defaults);
         active.clear();
         active.putAll(defaults);
         Log.i("RemoteConfig", "activated " + active.size() + " values, interval "
                 + (settings == null ? "default" : settings.minimumFetchIntervalInSeconds + "s"));
         return new Task<>(true, changed);
+    }
+
+    /** The SDK reaches the application through its default app; here the platform names it. */
+    private static boolean online() {
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            return ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null;
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     public String getString(String key) {

@@ -117,11 +117,11 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
             t.setRepeatCount(0);
             t.setFillAfter(true);
             imgCompass.startAnimation(t);
-            final float azimuth = this.azimuth;
+            final float azimuth = (this.azimuth + 360.0f) % 360.0f;
 
-            // Shows the Kaaba marker only when the adjusted azimuth falls in 358..364, i.e. the
-            // device points near the bearing.
-            if (azimuth >= 358 && azimuth <= 364) {
+            // Shows the Kaaba marker only when the azimuth, brought into 0..360, falls in 358..360
+            // or 0..4, i.e. the device points near the bearing.
+            if (azimuth >= 358 || azimuth <= 4) {
                 imgKabah.setVisibility(View.VISIBLE);
             } else {
                 imgKabah.setVisibility(View.INVISIBLE);
@@ -449,7 +449,8 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
                     final float[] array3 = new float[3];
                     SensorManager.getOrientation(array, array3);
                     // Heading in degrees wrapped to 0..360, corrected by declination, then offset
-                    // by the Kaaba bearing so 0 points at it; the result can go negative.
+                    // by the Kaaba bearing so 0 points at it; the result can go negative, and
+                    // rotateCompass brings it into 0..360 for the marker.
                     this.azimuth = ((float)Math.toDegrees(array3[0]) + this.declination + 360.0f) % 360.0f - this.bearing;
                     this.rotateCompass();
                 }

@@ -366,7 +366,7 @@ public class HomeActivity extends BaseActivity implements RemoteListner, View.On
         // The snack message starts hidden.
         snackView.setVisibility(View.GONE);
 
-        // Results come back through onRemoteConfigUpdated. The showUpdateDialog call that follows
+        // Results come back through OnRemoteConfigReceived. The showUpdateDialog call that follows
         // uses the values already held in the settings.
         new AppRemoteConfig(this);
         showUpdateDialog();

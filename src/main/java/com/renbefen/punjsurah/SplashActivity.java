@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity {
         splashImage.setImageDrawable(imageLoader.getImage(512, 512, "splash"));
         Animation myAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         splashImage.setAnimation(myAnimation);
-        // When shouldProceed is false, the splash goes straight to MessageBoard and finishes
+        // When appLifeSpanValid is false, the splash goes straight to MessageBoard and finishes
         // without the delayed task.
         if (KeyKeeper.appLifeSpanValid(this)) {
             new Handler().postDelayed(new SplashDelayTask(this, DEFAULT_INT), 200);

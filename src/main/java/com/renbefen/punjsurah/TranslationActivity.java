@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.c5_2;
+import com.renbefen.punjsurah.utils.KeyLogger;
 
 import com.renbefen.punjsurah.psutils.FontSet;
 import com.renbefen.punjsurah.psutils.PsTranslator;
@@ -82,7 +82,7 @@ public class TranslationActivity extends BaseActivity {
         } catch (Exception e) {
             // Any query or cursor failure is only passed on with its message. The adapter is still
             // built, with whatever ayahs were read before the failure.
-            c5_2.t(e.getMessage());
+            KeyLogger.logError(e.getMessage());
         }
 
         // Integer division, so sizes step in whole multiples. For example, width 1080 at density

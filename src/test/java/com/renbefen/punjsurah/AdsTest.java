@@ -13,17 +13,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.tp;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.renbefen.punjsurah.datautils.DataBaseHelper;
-import com.renbefen.punjsurah.utils.KeyKeeper;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,44 +33,20 @@ import adsdk.BannerView;
 import adsdk.BaseBannerView;
 import app.ads.InterstitialLoader;
 import app.settings.AppSettings;
-import app.util.AppManager;
 
 /** Banner, interstitial and the local full-screen ad (issue 12), through the screens that host them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    private PunjSurah app;
-    private AppSettings settings;
-
-    @Before
-    public void start() {
-        app = (PunjSurah) RuntimeEnvironment.getApplication();
-        new DataBaseHelper(app).createDatabase();
-        AppManager.init(new DataBaseHelper(app));
-        AppSettings.release();
-        prepare(AppSettings.from(app));
-    }
-
-    /** The settings as Home leaves them: loaded, with the screen metrics and the tracker. */
-    private void prepare(AppSettings settings) {
-        this.settings = settings;
-        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
-        settings.screenWidth = metrics.widthPixels;
-        settings.screenHeight = metrics.heightPixels;
-        settings.screenDensity = metrics.densityDpi;
-        settings.tracker = app;
-        app.analytics = FirebaseAnalytics.getInstance(app);
-    }
+    private final PunjSurah app = (PunjSurah) RuntimeEnvironment.getApplication();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private ActivityController<IndexActivity> openIndex() {
-        ActivityController<IndexActivity> controller =
-                Robolectric.buildActivity(IndexActivity.class, new Intent(app, IndexActivity.class)).setup();
-        idle();
-        return controller;
+    /** Home's index button. */
+    private static ActivityController<IndexActivity> openIndex(HomeActivity home) {
+        return UserPath.click(home, R.id.btn_index, IndexActivity.class);
     }
 
     private void setOnline(boolean online) {
@@ -88,7 +59,7 @@ public class AdsTest {
 
     @Test
     public void onlineTheScreenShowsAnAdaptiveBannerThatFollowsItsLifecycle() {
-        ActivityController<IndexActivity> controller = openIndex();
+        ActivityController<IndexActivity> controller = openIndex(UserPath.home());
         RelativeLayout adView = controller.get().findViewById(R.id.adView);
         BannerView banner = (BannerView) adView.getChildAt(adView.getChildCount() - 1);
 
@@ -108,7 +79,7 @@ public class AdsTest {
     @Test
     public void offlineTheScreenShowsAHouseAdAndTriesTheBannerAgainAfterAMinute() {
         setOnline(false);
-        RelativeLayout adView = openIndex().get().findViewById(R.id.adView);
+        RelativeLayout adView = openIndex(UserPath.home()).get().findViewById(R.id.adView);
 
         String title = ((TextView) adView.findViewById(R.id.ad_title)).getText().toString();
         String[] ad = null;
@@ -131,58 +102,39 @@ public class AdsTest {
         assertTrue(adView.getChildAt(adView.getChildCount() - 1) instanceof BannerView);
     }
 
-    /** Home the launcher's way: a first launch opens the intro, the next start opens Home. */
-    private Intent homeIntent() {
-        Intent toHome = null;
-        for (int launch = 0; launch < 2; launch++) {
-            KeyKeeper.freshLaunched = true;
-            AppSettings.instance = null;
-            AppManager.instance = null;
-            AppManager.dbHelper = null;
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            toHome = shadowOf(splash).getNextStartedActivity();
-        }
-        return toHome;
+    private static RelativeLayout adView(HomeActivity home) {
+        return home.findViewById(R.id.adView);
     }
 
     @Test
     public void homeAsksForConsentFirstAndLoadsItsBannerOnceConsentAllows() {
-        Intent toHome = homeIntent();
         setOnline(false);
-        HomeActivity offline = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
-        idle();
         // The consent update fails offline: no ad at all, not even the house ad.
-        assertEquals(0, ((RelativeLayout) offline.findViewById(R.id.adView)).getChildCount());
+        assertEquals(0, adView(UserPath.home()).getChildCount());
 
         setOnline(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
-        idle();
-        RelativeLayout adView = home.findViewById(R.id.adView);
-        assertEquals("AD_UNIT_ID_HOME", ((BannerView) adView.getChildAt(0)).getAdUnitId());
+        assertEquals("AD_UNIT_ID_HOME", ((BannerView) adView(UserPath.relaunch()).getChildAt(0)).getAdUnitId());
+
+        // Consent is kept: a later launch offline starts the ads at once and shows the house ad.
+        setOnline(false);
+        assertNotNull(adView(UserPath.relaunch()).findViewById(R.id.ad_title));
     }
 
     @Test
     public void theInterstitialShowsOnceEnoughScreensClosedThenTheNextOneLoads() {
-        // The loader reads the settings object of the process's first start; the screens share it.
-        AppSettings.instance = InterstitialLoader.config;
-        prepare(InterstitialLoader.config);
-        settings.interstitialAd = null;
-        settings.activityCount = 0;
-        // Home has asked for consent: interstitials may load.
-        settings.consentRequested = true;
-        openIndex();
+        HomeActivity home = UserPath.home();
+        AppSettings settings = AppSettings.instance;
         InterstitialLoader loader = settings.interstitialAd;
         assertNotNull(loader.interstitial);
 
-        // Each closed screen counts; below the interval a resumed screen shows nothing.
-        for (int closed = 0; closed < settings.delay; closed++) {
-            openIndex().pause().stop().destroy();
+        // Home's clicks and the closed screens count; below the interval a resumed screen shows nothing.
+        while (settings.activityCount + 1 < settings.delay) {
+            int count = settings.activityCount;
+            openIndex(home).pause().stop().destroy();
+            assertEquals(count + 2, settings.activityCount);
         }
-        assertEquals(settings.delay, settings.activityCount);
-
         tp shown = loader.interstitial;
-        openIndex();
+        openIndex(home);
         assertEquals(0, settings.activityCount);
         assertNotNull(loader.interstitial);
         assertNotSame(shown, loader.interstitial);
@@ -191,7 +143,7 @@ public class AdsTest {
     @Test
     public void theLocalFullScreenAdShowsItsAppAndClosesOrOpensTheStore() {
         Intent intent = new Intent(app, LocalAdProvider.class)
-                .putExtra("app_package", "com.renbefen.tasbih").putExtra("ad_img", "tasbih");
+                .putExtra("app_package", "com.example.tasbih").putExtra("ad_img", "tasbih");
         LocalAdProvider ad = Robolectric.buildActivity(LocalAdProvider.class, intent).setup().get();
         idle();
         assertNotNull(ad.adImageView.getDrawable());
@@ -199,7 +151,7 @@ public class AdsTest {
                 ((ColorDrawable) ad.mainLayout.getBackground()).getColor());
 
         ad.findViewById(R.id.img_install).performClick();
-        assertEquals("market://details?id=com.renbefen.tasbih", shadowOf(ad).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.example.tasbih", shadowOf(ad).getNextStartedActivity().getDataString());
         ad.findViewById(R.id.btn_no_thanks).performClick();
         assertTrue(ad.isFinishing());
 

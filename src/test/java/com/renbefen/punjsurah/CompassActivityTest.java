@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.renbefen.punjsurah.UserPath.idle;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -28,12 +30,9 @@ import android.view.View;
 import android.view.animation.RotateAnimation;
 import android.widget.TextView;
 
-import app.settings.AppSettings;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,11 +42,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -77,32 +74,27 @@ public class CompassActivityTest {
     }
 
     private Context context;
+    private HomeActivity home;
     private SensorManager sensors;
     private LocationManager locations;
     private ConnectivityManager network;
 
     @Before
     public void setUp() {
-        // What Home sets up before it opens the compass.
-        PunjSurah application = (PunjSurah) RuntimeEnvironment.getApplication();
-        context = application;
-        application.init(application);
-        AppSettings.getInstance().tracker = application;
+        context = RuntimeEnvironment.getApplication();
         sensors = context.getSystemService(SensorManager.class);
         locations = context.getSystemService(LocationManager.class);
         network = context.getSystemService(ConnectivityManager.class);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        home = UserPath.home();
     }
 
-    private void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    /** Home's compass button. */
+    private ActivityController<CompassActivity> open() {
+        return UserPath.click(home, R.id.btn_compass, CompassActivity.class);
     }
 
     private CompassActivity start() {
-        CompassActivity activity = Robolectric.buildActivity(CompassActivity.class).setup().get();
-        idle(200);
-        return activity;
+        return open().get();
     }
 
     private void giveSensorsPermissionAndFix() {
@@ -154,6 +146,7 @@ public class CompassActivityTest {
 
     @Test
     public void refusesWithoutNetworkSensorsOrPermission() {
+        NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         CompassActivity activity = start();
         assertEquals(text(R.string.network_not_available), activity.txtWarning.getText().toString());
@@ -163,8 +156,7 @@ public class CompassActivityTest {
         assertEquals(Settings.ACTION_WIFI_SETTINGS, wifi.getAction());
 
         // Back from the Wi-Fi settings with a network, the compass tries again and finds no sensors.
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(network).setActiveNetworkInfo(online);
         shadowOf(activity).receiveResult(wifi, 0, null);
         idle(200);
         assertEquals(text(R.string.sensors_not_available), activity.txtWarning.getText().toString());
@@ -195,9 +187,8 @@ public class CompassActivityTest {
     @Test
     public void fixGivesDistanceAndAddressAndSensorsTurnTheDial() throws Exception {
         giveSensorsPermissionAndFix();
-        ActivityController<CompassActivity> controller = Robolectric.buildActivity(CompassActivity.class).setup();
+        ActivityController<CompassActivity> controller = open();
         CompassActivity activity = controller.get();
-        idle(200);
 
         assertEquals(String.format(text(R.string.distance_from_kabah), "3603"), activity.txtDistance.getText().toString());
         for (int i = 0; i < 500 && activity.txtAddress.getText().length() == 0; i++) {
@@ -254,21 +245,21 @@ public class CompassActivityTest {
         assertEquals(-activity.azimuth, dialAngle(activity), 0.001f);
     }
 
+    /** The marker shows from 2 degrees left of the Kaaba to 4 right, where it lies east of north (London) or west (Lahore). */
     @Test
     public void kaabaMarkerShowsFrom358To364() {
         giveSensorsPermissionAndFix();
         CompassActivity activity = start();
-        float[] shown = {358f, 361f, 364f};
-        float[] hidden = {357.9f, 364.1f, 0f};
-        for (float azimuth : shown) {
-            activity.azimuth = azimuth;
-            activity.rotateCompass();
-            assertEquals(View.VISIBLE, activity.imgKabah.getVisibility());
-        }
-        for (float azimuth : hidden) {
-            activity.azimuth = azimuth;
-            activity.rotateCompass();
-            assertEquals(View.INVISIBLE, activity.imgKabah.getVisibility());
+        double[][] places = {{51.5074, -0.1278, 119}, {LAT, LNG, -99.5}};
+        double[] offsets = {-1.5, 3.5, -2.5, 4.5};
+        for (double[] place : places) {
+            shadowOf(locations).simulateLocation(fix(place[0], place[1]));
+            idle(0);
+            assertEquals(place[2], activity.bearing, 1);
+            for (int i = 0; i < offsets.length; i++) {
+                face(activity, activity.bearing + offsets[i] - activity.declination);
+                assertEquals(i < 2 ? View.VISIBLE : View.INVISIBLE, activity.imgKabah.getVisibility());
+            }
         }
     }
 }

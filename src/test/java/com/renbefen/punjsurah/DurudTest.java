@@ -4,29 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.renbefen.punjsurah.datautils.DataBaseHelper;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
-import app.helpers.AppTaskHelper;
 import app.settings.AppSettings;
 import app.ui.IndexItem;
 import app.ui.ItemAdapter;
@@ -37,34 +28,22 @@ import app.util.AppManager;
 @RunWith(RobolectricTestRunner.class)
 public class DurudTest {
 
-    private PunjSurah app;
-    private AppSettings settings;
+    private final PunjSurah app = (PunjSurah) RuntimeEnvironment.getApplication();
 
-    /** The state Splash and Home leave: database copied and opened, settings loaded, screen metrics set. */
-    @Before
-    public void startAsHomeLeavesIt() {
-        app = (PunjSurah) RuntimeEnvironment.getApplication();
-        AppManager.instance = null;
-        AppTaskHelper.instance = null;
-        AppSettings.release();
-        new DataBaseHelper(app).createDatabase();
-        AppManager.init(new DataBaseHelper(app));
-        settings = AppSettings.from(app);
-        settings.screenWidth = 1080;
-        settings.screenHeight = 1920;
-        settings.screenDensity = 420;
-        app.init(app);
-        settings.tracker = app;
-    }
-
-    @Test
-    public void listShowsEveryDurudAndOpensTheTappedOne() {
-        DurudIndex index = Robolectric.buildActivity(DurudIndex.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** Home's durud button: the list, measured tall enough for every row. */
+    private static DurudIndex openList() {
+        DurudIndex index = UserPath.click(UserPath.home(), R.id.btn_durood, DurudIndex.class).get();
         RecyclerView list = index.findViewById(R.id.indexPan);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 10000);
+        return index;
+    }
+
+    @Test
+    public void listShowsEveryDurudAndOpensTheTappedOne() {
+        DurudIndex index = openList();
+        RecyclerView list = index.findViewById(R.id.indexPan);
 
         String[] names = {"Durood-e-Ibrahimi", "Short Durud", "Durood-e-Ummi"};
         assertEquals(names.length, list.getAdapter().getItemCount());
@@ -74,9 +53,7 @@ public class DurudTest {
         }
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent opened = shadowOf(index).getNextStartedActivity();
-        assertEquals(DurudActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(2, opened.getIntExtra("id", 0));
+        assertEquals(2, UserPath.opened(index, DurudActivity.class).get().getIntent().getIntExtra("id", 0));
     }
 
     private static String words(int count) {
@@ -107,11 +84,11 @@ public class DurudTest {
 
     @Test
     public void readerShowsItsFourTextsAndResizesThem() {
-        settings.customFont = true;
-        settings.fontSize = 3;
-        Intent intent = new Intent(app, DurudActivity.class).putExtra("id", 3);
-        DurudActivity reader = Robolectric.buildActivity(DurudActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        DurudIndex index = openList();
+        AppSettings.instance.customFont = true;
+        AppSettings.instance.fontSize = 3;
+        ((RecyclerView) index.findViewById(R.id.indexPan)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        DurudActivity reader = UserPath.opened(index, DurudActivity.class).get();
 
         assertEquals(View.GONE, reader.waitScreen.getVisibility());
         assertEquals(View.VISIBLE, reader.mainView.getVisibility());
@@ -124,7 +101,7 @@ public class DurudTest {
                 assertTrue(page(reader, views[i]).contains(row.getString(i).trim()));
             }
         }
-        // The saved size 3 with 1080 px at 420 dpi: unit 2, Arabic 14 units, the others 9.
+        // The saved size 3 with 320 px at 160 dpi: unit 2, Arabic 14 units, the others 9.
         String arabic = page(reader, R.id.txt_arabic);
         assertTrue(arabic.contains("font-family: mushaf") && arabic.contains("direction:rtl"));
         assertTrue(arabic.contains("font-size: 28px"));

@@ -6,69 +6,41 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.renbefen.punjsurah.datautils.DataBaseHelper;
 import com.renbefen.punjsurah.viewer.PSViewer;
 import com.renbefen.punjsurah.viewer.PageController;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.helpers.AppTaskHelper;
 import app.settings.AppSettings;
-import app.util.AppManager;
 
 /** The surah index opens the page reader; the reader shows and turns pages (issue 7). */
 @RunWith(RobolectricTestRunner.class)
 public class IndexReaderTest {
 
-    private PunjSurah app;
+    private final PunjSurah app = (PunjSurah) RuntimeEnvironment.getApplication();
+
+    /** Home's resume button, of a new launch: the reader at the saved surah and page. */
+    private static ActivityController<PSViewer> openReader() {
+        return UserPath.click(UserPath.relaunch(), R.id.btn_recite, PSViewer.class);
+    }
 
     @Before
-    public void installDatabase() {
-        app = (PunjSurah) RuntimeEnvironment.getApplication();
-        new DataBaseHelper(app).createDatabase();
-        AppManager.instance = null;
-        AppTaskHelper.instance = null;
-        AppManager.init(new DataBaseHelper(app));
-    }
-
-    /** A new start, as Home leaves the settings: loaded from the config table, screen metrics set. */
-    private AppSettings start() {
-        AppSettings.release();
-        AppSettings settings = AppSettings.from(app);
-        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
-        settings.screenWidth = metrics.widthPixels;
-        settings.screenHeight = metrics.heightPixels;
-        settings.screenDensity = metrics.densityDpi;
-        settings.tracker = app;
-        app.analytics = FirebaseAnalytics.getInstance(app);
-        return settings;
-    }
-
-    private static <T extends android.app.Activity> ActivityController<T> open(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
-
-    private static ActivityController<PSViewer> openReader() {
-        return open(PSViewer.class, new Intent(RuntimeEnvironment.getApplication(), PSViewer.class));
+    public void firstLaunch() {
+        UserPath.launch();
     }
 
     /** A horizontal swipe over half the page view: positive to the right. */
@@ -80,12 +52,19 @@ public class IndexReaderTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, to, 50, 0));
     }
 
+    /** Home's index button of a new launch, then a tap on the surah at that position. */
+    private static ActivityController<PSViewer> openSurah(int position) {
+        IndexActivity index = UserPath.click(UserPath.relaunch(), R.id.btn_index, IndexActivity.class).get();
+        index.recyclerView.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        index.recyclerView.getLayoutManager().findViewByPosition(position).performClick();
+        return UserPath.opened(index, PSViewer.class);
+    }
+
     @Test
     public void indexListsSurahsAndOpensReaderAtTappedSurah() {
-        AppSettings settings = start();
-        settings.indexMode = 1;
-        IndexActivity index = open(IndexActivity.class, new Intent(app, IndexActivity.class)).get();
-
+        IndexActivity index = UserPath.click(UserPath.relaunch(), R.id.btn_index, IndexActivity.class).get();
+        AppSettings settings = AppSettings.instance;
         assertEquals(app.getString(R.string.menu_index), index.getSupportActionBar().getTitle().toString());
         assertEquals(5, index.adapter.getItemCount());
         RecyclerView list = index.recyclerView;
@@ -95,35 +74,28 @@ public class IndexReaderTest {
         assertEquals("Al-Waqi'ah", ((TextView) row.findViewById(R.id.txt_Roman)).getText().toString());
 
         row.performClick();
-        Intent next = shadowOf(index).getNextStartedActivity();
-        assertEquals(PSViewer.class.getName(), next.getComponent().getClassName());
+        PSViewer reader = UserPath.opened(index, PSViewer.class).get();
         assertEquals(3, settings.activeSurah);
         assertEquals(5, settings.activeIndex);
-
-        PSViewer reader = open(PSViewer.class, next).get();
         assertEquals(0, reader.pageController.getCurrentIndex());
         assertNotNull(reader.pageController.page);
     }
 
     @Test
     public void readerTurnsPagesAndResumesWhereItWasLeft() {
-        AppSettings settings = start();
-        settings.activeSurah = 2;
-        settings.activeIndex = 3;
-        ActivityController<PSViewer> controller = openReader();
+        ActivityController<PSViewer> controller = openSurah(1);
         PageController pages = controller.get().pageController;
         assertNotNull(pages.page);
 
         swipe(pages, 1);
         assertEquals(1, pages.getCurrentIndex());
-        assertEquals(4, settings.activeIndex);
+        assertEquals(4, AppSettings.instance.activeIndex);
         controller.pause().stop().destroy();
 
         AppTaskHelper config = AppTaskHelper.getInstance();
         assertEquals(2, config.getIntConfig("active_surah", 0));
         assertEquals(4, config.getIntConfig("active_index", 0));
 
-        start();
         PSViewer again = openReader().get();
         assertEquals(1, again.pageController.getCurrentIndex());
         assertEquals(4, again.settings.activeIndex);
@@ -131,7 +103,6 @@ public class IndexReaderTest {
 
     @Test
     public void readerButtonsToggleAndPersist() {
-        start();
         PSViewer reader = openReader().get();
         reader.findViewById(R.id.qv_btn_2).performClick();
         reader.findViewById(R.id.qv_btn_3).performClick();
@@ -143,25 +114,24 @@ public class IndexReaderTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         assertEquals(View.GONE, reader.snackBox.getVisibility());
 
-        AppSettings settings = start();
-        assertTrue(settings.blueFilter);
-        assertTrue(settings.customBrightness);
-        assertFalse(settings.soundOn);
         PSViewer again = openReader().get();
+        assertTrue(again.settings.blueFilter);
+        assertTrue(again.settings.customBrightness);
+        assertFalse(again.settings.soundOn);
         assertEquals(0xFFD2A366, again.backgroundColor);
     }
 
     /** The reader stays within the surah's pages: first_page .. first_page + total_page - 1. */
     @Test
     public void readerStaysWithinTheSurahsPages() {
-        AppSettings settings = start();
-        settings.activeSurah = 4;
-        settings.activeIndex = 8;
-        PageController pages = openReader().get().pageController;
+        PageController pages = openSurah(3).get().pageController;
+        AppSettings settings = AppSettings.instance;
         assertEquals(2, pages.pageProvider.getPageCount());
-        assertEquals(1, pages.getCurrentIndex());
+        assertEquals(0, pages.getCurrentIndex());
 
         swipe(pages, 1);
+        swipe(pages, 1);
+        assertEquals(1, pages.getCurrentIndex());
         assertEquals(8, settings.activeIndex);
         swipe(pages, -1);
         swipe(pages, -1);
@@ -172,7 +142,6 @@ public class IndexReaderTest {
     /** Blue filter and night mode exclude each other, whichever comes second wins. */
     @Test
     public void blueFilterAndNightModeExcludeEachOther() {
-        start();
         PSViewer reader = openReader().get();
         View blue = reader.findViewById(R.id.qv_btn_2);
         View night = reader.findViewById(R.id.qv_btn_4);

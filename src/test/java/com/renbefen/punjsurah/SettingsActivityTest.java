@@ -8,49 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import com.renbefen.punjsurah.datautils.DataBaseHelper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import app.settings.AppSettings;
-import app.util.AppManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    private PunjSurah app;
+    private final PunjSurah app = (PunjSurah) RuntimeEnvironment.getApplication();
 
     @Before
-    public void installDatabase() {
-        app = (PunjSurah) RuntimeEnvironment.getApplication();
-        new DataBaseHelper(app).createDatabase();
-        AppManager.dbHelper = new DataBaseHelper(app);
+    public void firstLaunch() {
+        UserPath.launch();
     }
 
-    /** A new start: the settings are loaded again from the config table. */
-    private AppSettings start() {
-        AppSettings.release();
-        AppSettings settings = AppSettings.from(app);
-        settings.tracker = app;
-        app.analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app);
-        return settings;
-    }
-
-    private ActivityController<SettingsActivity> open() {
-        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
+    /** Home's settings button, of a new launch. */
+    private static ActivityController<SettingsActivity> open() {
+        return UserPath.click(UserPath.relaunch(), R.id.btn_settings, SettingsActivity.class);
     }
 
     @Test
     public void changedSettingsSurviveLeavingAndRestart() {
-        start();
         ActivityController<SettingsActivity> controller = open();
         SettingsActivity screen = controller.get();
         screen.switchBlueFilter.performClick();
@@ -66,7 +49,8 @@ public class SettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause().stop().destroy();
 
-        AppSettings settings = start();
+        SettingsActivity again = open().get();
+        AppSettings settings = AppSettings.instance;
         assertTrue(settings.nightMode);
         assertFalse(settings.blueFilter);
         assertFalse(settings.soundOn);
@@ -74,8 +58,6 @@ public class SettingsActivityTest {
         assertEquals(204, settings.brightnessLevel);
         assertTrue(settings.customFont);
         assertEquals(3, settings.fontSize);
-
-        SettingsActivity again = open().get();
         assertTrue(again.switchNightMode.isChecked());
         assertFalse(again.switchSound.isChecked());
         assertTrue(again.seekBrightness.isEnabled());
@@ -85,13 +67,14 @@ public class SettingsActivityTest {
 
     @Test
     public void restoreSavesTheDefaults() {
-        AppSettings settings = start();
-        settings.reflection = false;
-        settings.blueFilter = true;
-        settings.customBrightness = true;
-        settings.brightnessLevel = 30;
-        settings.fontSize = 0;
         SettingsActivity screen = open().get();
+        screen.switchReflection.performClick();
+        screen.switchBlueFilter.performClick();
+        screen.switchBrightness.performClick();
+        screen.seekBrightness.setProgress(30);
+        screen.switchFontSize.performClick();
+        screen.spinnerFontSize.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
 
         screen.findViewById(R.id.btn_restore).performClick();
 
@@ -106,7 +89,8 @@ public class SettingsActivityTest {
         assertEquals(View.GONE, screen.snackView.getVisibility());
 
         // What restore saved is what the next start reads (the screen stays open).
-        settings = start();
+        open();
+        AppSettings settings = AppSettings.instance;
         assertTrue(settings.reflection);
         assertFalse(settings.blueFilter);
         assertFalse(settings.customBrightness);

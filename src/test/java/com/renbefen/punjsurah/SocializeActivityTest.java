@@ -7,20 +7,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
-
-import com.renbefen.punjsurah.datautils.DataBaseHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import app.settings.AppSettings;
-import app.util.AppManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocializeActivityTest {
@@ -31,13 +24,7 @@ public class SocializeActivityTest {
     @Before
     public void openScreen() {
         app = (PunjSurah) RuntimeEnvironment.getApplication();
-        new DataBaseHelper(app).createDatabase();
-        AppManager.dbHelper = new DataBaseHelper(app);
-        AppSettings.release();
-        AppSettings.from(app).tracker = app;
-        app.analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(app);
-        screen = Robolectric.buildActivity(SocializeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        screen = UserPath.click(UserPath.home(), R.id.btn_socizlize, SocializeActivity.class).get();
     }
 
     private String clickAndGetUrl(int box) {

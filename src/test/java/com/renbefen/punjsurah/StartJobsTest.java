@@ -7,13 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static com.renbefen.punjsurah.UserPath.home;
+import static com.renbefen.punjsurah.UserPath.idle;
+import static com.renbefen.punjsurah.UserPath.launch;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -52,37 +56,10 @@ public class StartJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Each test, and each relaunch inside one, starts like a new process: no statics carried over. */
+    /** Each test starts like a new process: no statics carried over. */
     @Before
     public void newProcess() {
-        KeyKeeper.freshLaunched = true;
-        AppSettings.instance = null;
-        AppManager.instance = null;
-        AppManager.dbHelper = null;
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Starts the launcher, lets its delay pass and returns what it opened. */
-    private Intent launch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(300);
-        return shadowOf(splash).getNextStartedActivity();
-    }
-
-    /** The intent of a launch after the first one of this version. */
-    private Intent homeIntent() {
-        launch();
-        newProcess();
-        return launch();
-    }
-
-    private HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent()).setup().get();
-        idle(100);
-        return home;
+        UserPath.newProcess();
     }
 
     /** Lets the drawer's closing slide run to its end (the frame the host would draw). */
@@ -116,7 +93,6 @@ public class StartJobsTest {
         Robolectric.buildActivity(IntroHome.class).setup();
         assertTrue("the intro closes the splash", splash.isFinishing());
 
-        newProcess();
         assertEquals(HomeActivity.class.getName(), className(launch()));
     }
 
@@ -257,7 +233,8 @@ public class StartJobsTest {
 
     @Test
     public void homeOpensTheUpdateBoardOnceAndTheBoardLeadsBackWithoutALoop() {
-        Intent toHome = homeIntent();
+        launch();
+        Intent toHome = launch();
         AppSettings settings = AppSettings.instance;
         settings.updateVersionCode = settings.installedVersionCode + 1;
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
@@ -298,13 +275,24 @@ public class StartJobsTest {
     }
 
     @Test
-    public void remoteConfigCopiesItsValuesSavesThemAndAnswersTheListener() {
+    public void remoteConfigAnswersFalseOfflineAndOnlineCopiesItsValuesAndSavesThem() {
         launch();
         AppSettings settings = AppSettings.instance;
         settings.updateVersionCode = 31;
         settings.forcedVersion = 25;
         settings.delay = 7;
         boolean[] answer = new boolean[2];
+        ConnectivityManager network = context.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        new AppRemoteConfig(ok -> { answer[0] = true; answer[1] = ok; });
+        idle(100);
+        assertTrue(answer[0]);
+        assertFalse("the fetch fails offline", answer[1]);
+        assertEquals("nothing is saved", "0", config("update_vcode"));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        answer[0] = false;
         new AppRemoteConfig(ok -> { answer[0] = true; answer[1] = ok; });
         assertFalse("answers later, on the main thread", answer[0]);
         idle(100);

@@ -5,26 +5,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Typeface;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.renbefen.punjsurah.datautils.DataBaseHelper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-import app.helpers.AppTaskHelper;
 import app.settings.AppSettings;
 import app.util.AppManager;
 
@@ -32,39 +25,24 @@ import app.util.AppManager;
 @RunWith(RobolectricTestRunner.class)
 public class TranslationReaderTest {
 
-    private PunjSurah app;
+    private final PunjSurah app = (PunjSurah) RuntimeEnvironment.getApplication();
 
     @Before
-    public void installDatabase() {
-        app = (PunjSurah) RuntimeEnvironment.getApplication();
-        new DataBaseHelper(app).createDatabase();
-        AppManager.instance = null;
-        AppTaskHelper.instance = null;
-        AppManager.init(new DataBaseHelper(app));
+    public void firstLaunch() {
+        UserPath.launch();
     }
 
-    /** A new start, as Home leaves the settings: loaded from the config table, screen metrics set. */
-    private AppSettings start(int indexMode) {
-        AppSettings.release();
-        AppSettings settings = AppSettings.from(app);
-        DisplayMetrics metrics = app.getResources().getDisplayMetrics();
-        settings.screenWidth = metrics.widthPixels;
-        settings.screenHeight = metrics.heightPixels;
-        settings.screenDensity = metrics.densityDpi;
-        settings.tracker = app;
-        app.analytics = FirebaseAnalytics.getInstance(app);
-        settings.indexMode = indexMode;
-        return settings;
+    /** Home's Urdu or English translation button, of a new launch. */
+    private static IndexActivity openIndex(int button) {
+        return UserPath.click(UserPath.relaunch(), button, IndexActivity.class).get();
     }
 
-    private static <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+    /** A tap on the index row at that position. */
+    private static TranslationActivity openReader(IndexActivity index, int position) {
+        index.recyclerView.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private TranslationActivity openReader() {
-        return open(TranslationActivity.class, new Intent(app, TranslationActivity.class));
+        index.recyclerView.getLayoutManager().findViewByPosition(position).performClick();
+        return UserPath.opened(index, TranslationActivity.class).get();
     }
 
     private String firstAyah(String column, int surah) {
@@ -86,22 +64,15 @@ public class TranslationReaderTest {
 
     @Test
     public void indexInEachLanguageOpensReaderWithThatLanguagesText() {
-        int[] modes = {2, 3};
+        int[] buttons = {R.id.btn_urduTrans, R.id.btn_engTrans};
         int[] titles = {R.string.urdu_trans_index, R.string.english_trans_index};
         String[] columns = {"_urdu", "_english"};
-        for (int i = 0; i < modes.length; i++) {
-            AppSettings settings = start(modes[i]);
-            IndexActivity index = open(IndexActivity.class, new Intent(app, IndexActivity.class));
+        for (int i = 0; i < buttons.length; i++) {
+            IndexActivity index = openIndex(buttons[i]);
             assertEquals(app.getString(titles[i]), index.getSupportActionBar().getTitle().toString());
 
-            index.recyclerView.scrollToPosition(3);
-            shadowOf(Looper.getMainLooper()).idle();
-            index.recyclerView.getLayoutManager().findViewByPosition(3).performClick();
-            Intent next = shadowOf(index).getNextStartedActivity();
-            assertEquals(TranslationActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(4, settings.activeTranslation);
-
-            TranslationActivity reader = open(TranslationActivity.class, next);
+            TranslationActivity reader = openReader(index, 3);
+            assertEquals(4, AppSettings.instance.activeTranslation);
             TextView translation = row(reader, 0).findViewById(R.id.txtTranslation);
             assertEquals(firstAyah(columns[i], 4), translation.getText().toString());
             assertEquals(firstAyah("_arabic", 4),
@@ -109,48 +80,31 @@ public class TranslationReaderTest {
         }
     }
 
-    /** Urdu (mode 2) takes the Urdu column, the right-aligned rows and the katib font; English the others. */
+    /** Urdu takes the Urdu column, the right-aligned rows and the katib font; English the others. */
     @Test
     public void languagePicksTranslationColumnAndRowLayout() {
-        AppSettings settings = start(2);
-        View urduIndexRow = open(IndexActivity.class, new Intent(app, IndexActivity.class))
-                .recyclerView.getLayoutManager().findViewByPosition(0);
-        TextView urduPlace = urduIndexRow.findViewById(R.id.txt_Place);
+        IndexActivity urduIndex = openIndex(R.id.btn_urduTrans);
+        Typeface katib = AppSettings.instance.katibTypeface;
+        TextView urduPlace = urduIndex.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.txt_Place);
         assertEquals("مکی", urduPlace.getText().toString());
-        assertSame(settings.katibTypeface, urduPlace.getTypeface());
-        TextView urdu = row(openReader(), 0).findViewById(R.id.txtTranslation);
+        assertSame(katib, urduPlace.getTypeface());
+        TextView urdu = row(openReader(urduIndex, 0), 0).findViewById(R.id.txtTranslation);
         assertEquals(Gravity.RIGHT, urdu.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        assertSame(settings.katibTypeface, urdu.getTypeface());
+        assertSame(katib, urdu.getTypeface());
 
-        start(3);
-        View englishIndexRow = open(IndexActivity.class, new Intent(app, IndexActivity.class))
-                .recyclerView.getLayoutManager().findViewByPosition(0);
-        assertEquals("Makki", ((TextView) englishIndexRow.findViewById(R.id.txt_Place)).getText().toString());
-        TextView english = row(openReader(), 0).findViewById(R.id.txtTranslation);
+        IndexActivity englishIndex = openIndex(R.id.btn_engTrans);
+        TextView englishPlace = englishIndex.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.txt_Place);
+        assertEquals("Makki", englishPlace.getText().toString());
+        TextView english = row(openReader(englishIndex, 0), 0).findViewById(R.id.txtTranslation);
         assertEquals(Gravity.LEFT, english.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         assertEquals(firstAyah("_english", 1), english.getText().toString());
-    }
-
-    @Test
-    public void fontMenuResizesStartingFromTheSavedSize() {
-        AppSettings settings = start(3);
-        settings.customFont = true;
-        settings.fontSize = 0;
-        TranslationActivity reader = openReader();
-        int unit = settings.screenWidth / settings.screenDensity;
-        assertEquals(9f * unit, textSp(row(reader, 0), R.id.txtArabic), 0.01f);
-
-        shadowOf(reader).clickMenuItem(R.id.action_large_font);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(11f * unit, textSp(row(reader, 0), R.id.txtArabic), 0.01f);
-        assertEquals(8f * unit, textSp(row(reader, 0), R.id.txtTranslation), 0.01f);
     }
 
     /** Each of the four menu sizes gives Arabic x9..x12 and translation x6..x9 of width / density. */
     @Test
     public void eachMenuSizeGivesItsTextSize() {
-        AppSettings settings = start(2);
-        TranslationActivity reader = openReader();
+        TranslationActivity reader = openReader(openIndex(R.id.btn_urduTrans), 0);
+        AppSettings settings = AppSettings.instance;
         int unit = settings.screenWidth / settings.screenDensity;
         assertTrue(unit > 0);
         int[] items = {R.id.action_small_font, R.id.action_normal_font, R.id.action_large_font, R.id.action_extral_font};

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 
 public final class d_2 {
 
-    private static d_2 instance;
+    public static d_2 instance;
 
     public final Context context;
     /** Runs the consent update after the request call has returned, as the SDK's background executor does. */

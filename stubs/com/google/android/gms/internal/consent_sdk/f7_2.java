@@ -41,7 +41,7 @@ public final class f7_2 implements Runnable {
         synchronized (info.c) {
             info.e = false;
             if (online) {
-                info.canRequestAds = true;
+                info.allowAds();
             }
         }
         Handler main = new Handler(Looper.getMainLooper());
