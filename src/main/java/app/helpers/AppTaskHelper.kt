@@ -303,7 +303,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             this.target = "Unity"
             val version = context.resources.getString(resID)
             this.holder = version
-            val message = w.a_2.b("Unity Editor version is: ", version)
+            val message = util.Strings.concat("Unity Editor version is: ", version)
             if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }

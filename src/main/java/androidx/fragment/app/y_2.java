@@ -23,11 +23,8 @@ public final class y_2 extends OnBackPressedCallback {
     @Override
     public void handleOnBackPressed() {
         switch (kind) {
-            // PSViewer: leave the reader.
+            // PSViewer: leave the reader; LocalAdProvider: close the promotion.
             case 1:
-                ((Activity) target).finish();
-                return;
-            // LocalAdProvider: close the promotion.
             case 4:
                 ((Activity) target).finish();
                 return;

@@ -382,13 +382,7 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
             z = false;
         } else {
-            if (sdk >= 32) {
-                z = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-            } else if (sdk == 31) {
-                z = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-            } else {
-                z = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
-            }
+            z = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
 
         // The user can still be asked again, so show the retry prompt.

@@ -55,9 +55,7 @@ public class IndexReaderTest {
     /** Home's index button of a new launch, then a tap on the surah at that position. */
     private static ActivityController<PSViewer> openSurah(int position) {
         IndexActivity index = UserPath.click(UserPath.relaunch(), R.id.btn_index, IndexActivity.class).get();
-        index.recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        index.recyclerView.getLayoutManager().findViewByPosition(position).performClick();
+        UserPath.tapRow(index.recyclerView, position);
         return UserPath.opened(index, PSViewer.class);
     }
 

@@ -39,9 +39,7 @@ public class TranslationReaderTest {
 
     /** A tap on the index row at that position. */
     private static TranslationActivity openReader(IndexActivity index, int position) {
-        index.recyclerView.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        index.recyclerView.getLayoutManager().findViewByPosition(position).performClick();
+        UserPath.tapRow(index.recyclerView, position);
         return UserPath.opened(index, TranslationActivity.class).get();
     }
 

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.internal.consent_sdk.d_2;
 import com.renbefen.punjsurah.utils.KeyKeeper;
 
@@ -61,6 +63,13 @@ final class UserPath {
     static <T extends Activity> ActivityController<T> click(Activity from, int view, Class<T> screen) {
         from.findViewById(view).performClick();
         return opened(from, screen);
+    }
+
+    /** Scrolls a list to the row at that position and taps it. */
+    static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle(0);
+        list.getLayoutManager().findViewByPosition(position).performClick();
     }
 
     /** Builds, from the Intent that a screen started last, the screen it opened. */

@@ -32,8 +32,8 @@ public class AppRemoteConfig {
         // Defaults come from the current settings values, so a key missing on the server keeps the
         // app's present setting.
         remoteConfig.setDefaultsAsync(getDefaultValues());
-        // The listener is called exactly once, with false on a failed fetch, and the settings are then
-        // left untouched.
+        // The listener is called exactly once, with false on a failed fetch, and the settings are
+        // then left untouched.
         remoteConfig.fetchAndActivate().addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 this.applyRetrievedConfig();
