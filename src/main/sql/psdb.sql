@@ -11,7 +11,7 @@ INSERT INTO android_metadata VALUES ('en_US');
 
 -- Key/value settings, all values stored as text.
 -- Read: SELECT _name,_value FROM config WHERE _name=?   Write: UPDATE config SET _value=? WHERE _name=?
--- The setters only UPDATE, so every key needs a row here.
+-- The setters UPDATE, and INSERT a key that has no row yet.
 CREATE TABLE config (
   _name  TEXT NOT NULL UNIQUE,
   _value TEXT

@@ -78,9 +78,10 @@ public final class ComponentInitializer {
 
     /**
      * hashSet holds the classes being built on the current call chain. Meeting one of them again
-     * means a dependency cycle.
+     * means a dependency cycle. Synchronized, so two threads never build the same component or
+     * write the map at once.
      */
-    public final Object initialize(Class cls, HashSet hashSet) {
+    public final synchronized Object initialize(Class cls, HashSet hashSet) {
         Object component;
         HashMap map = this.components;
         boolean tracing = i4_2.x();

@@ -243,6 +243,13 @@ public final class BannerAdManager implements ConnectionReportCallback {
                 }
             }
             this.adContainer = (RelativeLayout) baseActivity.findViewById(R.id.adView);
+            // A banner from an earlier call is removed and destroyed; the new one loads on the
+            // next layout pass.
+            if (this.adView != null) {
+                ((RelativeLayout) this.adContainer).removeView((BannerView) this.adView);
+                destroyAd();
+            }
+            this.adLoaded = false;
             BannerView bannerView = new BannerView(baseActivity);
             this.adView = bannerView;
             ((RelativeLayout) this.adContainer).addView(bannerView);

@@ -61,10 +61,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         intent.setData(Uri.parse(marketUrl));
                         applicationContext.startActivity(intent);
                     } catch (ActivityNotFoundException ex) {
-                        // Without a store app, the link-opening call below is skipped.
-                        break openStore;
+                        // Without a store app, the link goes to openUrl, which logs a failure.
+                        AppManager.openUrl(hostActivity.getApplicationContext(), marketUrl);
                     }
-                    AppManager.openUrl(hostActivity.getApplicationContext(), marketUrl);
                 }
                 // This intent is built but never started.
                 Intent storeIntent = new Intent("android.intent.action.VIEW");

@@ -55,10 +55,10 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
             return null;
         }
         try {
-            // The cast to ws fails if the local interface is a ys that is not a ws. The result is
-            // a ClassCastException, which the catch does not cover.
+            // The cast to ws fails if the local interface is a ys that is not a ws; that
+            // ClassCastException gives null too.
             return ((ws) creator).W1(objectWrapper, this.utilsCreator);
-        } catch (LoadException | RemoteException | NullPointerException e) {
+        } catch (LoadException | RemoteException | NullPointerException | ClassCastException e) {
         }
         return null;
     }

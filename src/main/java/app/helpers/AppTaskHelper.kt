@@ -128,8 +128,8 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             }
 
             // After the loop cLine is the count of leftover steps. Every time it reached height it
-            // was reset to 0.
-            return if(cLine + 1 > height) {
+            // was reset to 0, so it is below height.
+            return if(cLine + 1 == height) {
                 cPage + 1
             } else {
                 cPage
@@ -561,8 +561,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
     }
 
     fun saveInt(value: Int, name: String?){
-        // The insert below runs only when the update throws. An update that matches no rows still
-        // returns here.
+        // The insert below runs when the update throws or matches no row.
         val _value = wn1.i(value, "")
 
         // Try updating existing value:
@@ -572,13 +571,12 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             val data = ContentValues()
             data.put("_value", _value)
 
-            db.update("config", data, "_name=?", arrayOf(name))
-            return
+            if (db.update("config", data, "_name=?", arrayOf(name)) > 0) return
 
         } catch (e: java.lang.Exception) {
             // Do Nothing, no error handling
         }
-        // If update fails, insert new:
+        // If update fails or finds no row, insert new:
         this.insertConfig(name, _value)
     }
 
@@ -595,13 +593,12 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             // text "true" or "false".
             data.put("_value", value)
 
-            db.update("config", data, "_name=?", arrayOf(name))
-            return
+            if (db.update("config", data, "_name=?", arrayOf(name)) > 0) return
 
         } catch (e: java.lang.Exception) {
             // Do Nothing, no error handling
         }
-        // If update fails, insert new:
+        // If update fails or finds no row, insert new:
         this.insertConfig(name, _value)
     }
 

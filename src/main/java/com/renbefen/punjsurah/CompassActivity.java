@@ -368,8 +368,9 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
     public final void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
         super.onRequestPermissionsResult(n, array, array2);
 
-        // Only the first permission in the result is checked; a grant retries the location
-        // request.
+        // An interrupted request gives no results and changes nothing. Otherwise only the first
+        // permission in the result is checked; a grant retries the location request.
+        if (array2.length == 0) return;
         if (array2[0] == 0) {
             requestLocationDelayed();
             return;

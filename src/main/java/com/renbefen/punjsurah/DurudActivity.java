@@ -93,11 +93,11 @@ public class DurudActivity extends CompatActivity
         String[] array = selectionArgs = new String[1];
         array[0] = String.valueOf(durudId);
         final AppManager appManager = (AppManager) taskHelper.target;
-        String string = null;
-        String string2 = null;
+        String string = "";
+        String string2 = "";
         String string3 = null;
-        String string5 = null;
-        String string6 = null;
+        String string5 = "";
+        String string6 = "";
         try {
             AppManager.getInstance();
             final SQLiteDatabase readableDatabase = AppManager.dbHelper.getReadableDatabase();

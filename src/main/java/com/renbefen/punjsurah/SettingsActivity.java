@@ -122,6 +122,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 switchReflection.setChecked(settings.reflection);
                 spinnerFontSize.setSelection(settings.fontSize);
                 seekBrightness.setProgress(settings.brightnessLevel);
+                showSnack(getString(R.string.restore_successful), true);
             } catch (Exception err) {
                 showSnack(getString(R.string.restore_error), DEFAULT_INT > 1);
             }
@@ -132,7 +133,6 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             // After a restore, customBrightness is always false here, so brightness is re-applied
             // as not custom and the seek bar ends up disabled.
             if (!settings.customBrightness) settings.applyBrightness(this, DEFAULT_INT > 1);
-            showSnack(getString(R.string.restore_successful), true);
             return;
         } else if (id == R.id.switch_fontSize) {
             // The font-size label is tinted aqua or gray, then updateFontSizeView overwrites that

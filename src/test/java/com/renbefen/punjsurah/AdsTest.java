@@ -95,6 +95,7 @@ public class AdsTest {
 
         adView.findViewById(R.id.btn_install).performClick();
         assertEquals("market://details?id=" + ad[3], shadowOf(app).getNextStartedActivity().getDataString());
+        assertNull("the store page opens once", shadowOf(app).getNextStartedActivity());
 
         setOnline(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -115,7 +116,11 @@ public class AdsTest {
         setOnline(true);
         assertEquals("AD_UNIT_ID_HOME", ((BannerView) adView(UserPath.relaunch()).getChildAt(0)).getAdUnitId());
 
-        // Consent is kept: a later launch offline starts the ads at once and shows the house ad.
+        // Consent is kept: a later launch starts the ads at once, and the consent update that
+        // follows leaves one banner, loaded; offline it shows the house ad.
+        RelativeLayout again = adView(UserPath.relaunch());
+        assertEquals(1, again.getChildCount());
+        assertNotNull(((BannerView) again.getChildAt(0)).getRequest());
         setOnline(false);
         assertNotNull(adView(UserPath.relaunch()).findViewById(R.id.ad_title));
     }

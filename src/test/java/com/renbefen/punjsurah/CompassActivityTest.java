@@ -167,6 +167,10 @@ public class CompassActivityTest {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertArrayEquals(new String[] {COARSE}, request.requestedPermissions);
+        // An interrupted request answers with no results, and nothing changes.
+        CharSequence shown = activity.txtWarning.getText();
+        shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", 1, Activity.RESULT_CANCELED, null);
+        assertEquals(shown, activity.txtWarning.getText());
 
         // A denial that may be asked again offers a retry, which asks again.
         shadowOf(context.getPackageManager()).setShouldShowRequestPermissionRationale(COARSE, true);

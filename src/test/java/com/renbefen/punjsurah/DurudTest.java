@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 import android.webkit.WebView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -113,5 +115,10 @@ public class DurudTest {
         shadowOf(reader).clickMenuItem(R.id.action_small_font);
         assertTrue(page(reader, R.id.txt_arabic).contains("font-size: 22px"));
         assertTrue(page(reader, R.id.txt_trans).contains("font-size: 12px"));
+
+        // An id with no row shows empty texts.
+        Intent none = new Intent(app, DurudActivity.class).putExtra("id", 99);
+        assertTrue(page(Robolectric.buildActivity(DurudActivity.class, none).setup().get(), R.id.txt_arabic)
+                .contains("<p text-align:justify></p>"));
     }
 }

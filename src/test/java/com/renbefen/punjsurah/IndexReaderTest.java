@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.helpers.AppTaskHelper;
 import app.settings.AppSettings;
@@ -143,9 +149,21 @@ public class IndexReaderTest {
         PSViewer reader = openReader().get();
         View blue = reader.findViewById(R.id.qv_btn_2);
         View night = reader.findViewById(R.id.qv_btn_4);
+        // The screen stays resumed while it redraws: no pause reaches the app's lifecycle callbacks.
+        List<Activity> paused = new ArrayList<>();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityPaused(Activity activity) { paused.add(activity); }
+            public void onActivityCreated(Activity activity, Bundle state) {}
+            public void onActivityStarted(Activity activity) {}
+            public void onActivityResumed(Activity activity) {}
+            public void onActivityStopped(Activity activity) {}
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+            public void onActivityDestroyed(Activity activity) {}
+        });
 
         blue.performClick();
         night.performClick();
+        assertTrue(paused.isEmpty());
         assertTrue(reader.settings.nightMode);
         assertFalse(reader.settings.blueFilter);
         assertEquals(0xFFF8F8F8, reader.backgroundColor);

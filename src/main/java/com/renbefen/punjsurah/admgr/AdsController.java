@@ -76,8 +76,7 @@ public class AdsController {
                     // Consent has been gathered.
                     if (config.consentInformation.canRequestAds()) {
                         KeyLogger.showLog("Consent has been gathered");
-                        showActiveBanner();
-                        loadFullScreenAds();
+                        initializeMobileAdsSdk();
                     }
                 }),
                 request -> KeyLogger.logError(String.format("%s: %s", request.getErrorCode(), request.getMessage())));
@@ -139,9 +138,10 @@ public class AdsController {
         KeyLogger.showInfo("Showing Classic Banner Ad");
         adContainer = (RelativeLayout) cActivity.findViewById(R.id.adView);
         adContainer.setVisibility(View.VISIBLE);
-        // Each call adds another AdView to the container without removing earlier ones.
+        // A banner from an earlier call is removed and destroyed before the new one is added.
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adContainer.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        if (mAdView != null) { adContainer.removeView(mAdView); mAdView.destroy(); }
         mAdView = new AdView(cActivity);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(AdsParam.getBannerID(cActivity));
@@ -162,12 +162,13 @@ public class AdsController {
     private void showAdaptiveBanner() {
         if (localBannerController != null) localBannerController.hideBanner();
         adContainer = (RelativeLayout) cActivity.findViewById(R.id.adView);
+        if (mAdView != null) { adContainer.removeView(mAdView); mAdView.destroy(); }
         mAdView = new AdView(cActivity);
         adContainer.addView(mAdView);
+        initialLayoutComplete = false;
 
-        // Waits for layout so the container has a real width before sizing the ad. The flag is per
-        // controller, so the ad is requested only on the first layout pass and a listener added by
-        // a later call never loads.
+        // Waits for layout so the container has a real width before sizing the ad. The flag is
+        // cleared for each new banner, so the first layout pass after it requests the ad.
         adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
                 () -> {
                     if (!initialLayoutComplete) {

@@ -92,7 +92,7 @@ class LocalBannerController {
     private void openAppPage(String id) {
         @SuppressLint("StringFormatInvalid") String uri = "market://details?id=" + id;
         ShareController sc = ShareController.getInstence();
-        if (sc.openInPlayStoreApp(activity.getApplicationContext(), uri)) {
+        if (!sc.openInPlayStorApp(activity.getApplicationContext(), uri)) {
             sc.openWebBrowser(activity.getApplicationContext(), uri);
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -32,8 +32,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * Creates a empty database on the system and rewrites it with your own database.
      */
     public void createDatabase() {
-        // The file's existence is the only test, so a partial file left by a failed copy is kept
-        // and never copied again.
+        // The file's existence is the only test; a failed copy deletes the file.
         boolean dbExist = checkDataBase();
         if (!dbExist) {
             // Opening once makes the helper create the databases directory and an empty file that
@@ -68,8 +67,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 myInput.close();
             }
         } catch (IOException e) {
-            // On failure the error is only printed, and createDatabase returns normally.
+            // On failure the error is printed and the empty or partial file deleted, so a later
+            // createDatabase copies again; createDatabase returns normally.
             e.printStackTrace();
+            new File(DATABASE_PATH).delete();
         }
     }
 

@@ -132,7 +132,8 @@ public class DataEditor {
             SQLiteDatabase db = manager.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(keys.KEY_VALUE, valueStr);
-            db.update(keys.TABLE_CONFIG, values, keys.KEY_NAME + "=?", new String[]{String.valueOf(ordKey)});
+            if (db.update(keys.TABLE_CONFIG, values, keys.KEY_NAME + "=?", new String[]{String.valueOf(ordKey)}) == 0)
+                addConfig(ordKey, valueStr);
         } catch (Exception e) {
             addConfig(ordKey, valueStr);
         }
@@ -143,7 +144,8 @@ public class DataEditor {
             SQLiteDatabase db = manager.getWritableDatabase();
             ContentValues values = new ContentValues();
             values.put(keys.KEY_VALUE, valueStr);
-            db.update(keys.TABLE_CONFIG, values, keys.KEY_NAME + "=?", new String[]{String.valueOf(ordKey)});
+            if (db.update(keys.TABLE_CONFIG, values, keys.KEY_NAME + "=?", new String[]{String.valueOf(ordKey)}) == 0)
+                addConfig(ordKey, valueStr);
         } catch (Exception e) {
             addConfig(ordKey, valueStr);
         }
@@ -157,7 +159,8 @@ public class DataEditor {
             // The Boolean object goes in directly, while the fallback insert stores the text
             // "true" or "false". getBoolean accepts either stored form.
             values.put(keys.KEY_VALUE, setBool);
-            db.update(keys.TABLE_CONFIG, values, keys.KEY_NAME + "=?", new String[]{String.valueOf(ordKey)});
+            if (db.update(keys.TABLE_CONFIG, values, keys.KEY_NAME + "=?", new String[]{String.valueOf(ordKey)}) == 0)
+                addConfig(ordKey, mBool);
         } catch (Exception e) {
             addConfig(ordKey, mBool);
         }
@@ -217,7 +220,8 @@ public class DataEditor {
                 while (c.moveToNext());
             }
             c.close();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            KeyLogger.logError(e.getMessage());
         }
         return indexList;
     }
@@ -238,7 +242,8 @@ public class DataEditor {
                 while (c.moveToNext());
             }
             c.close();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            KeyLogger.logError(e.getMessage());
         }
         return sl;
     }

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class IConfig {
 
     public Context appContext;
-    public boolean firstRun = true;
+    public boolean firstRun = KeyKeeper.freshLaunched;
     public Activity splashActivity;
     private static IConfig mInstance;
     private Context context;
@@ -182,7 +182,8 @@ public class IConfig {
 
     private void installNewValues() {
         DataEditor dataEditor = DataEditor.getInstance();
-        dataEditor.setBoolean(key_reflection, REFLECTION);
+        // Reading writes the default only when no value is stored yet.
+        dataEditor.getBoolean(key_reflection, REFLECTION);
     }
 
     /**

@@ -78,7 +78,8 @@ public class ImageProvider {
             data.close();
             header.close();
             shead.close();
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            KeyLogger.logError(e.getMessage());
             return null;
         }
         result = new BitmapDrawable(cxt.getResources(), resBitmap);

@@ -60,10 +60,11 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
             lightButton.setImageDrawable(overlayOffIcon);
         }
 
-        // Runs the pause and resume hooks directly so the page controller redraws and
-        // updateButtonIcons reloads every icon for the new flags.
-        onPause();
-        onResume();
+        // Runs the page controller's pause and resume, as onPause and onResume do, so it redraws
+        // and updateButtonIcons reloads every icon for the new flags.
+        pageController.onPause();
+        pageController.onResume();
+        updateButtonIcons();
     }
 
     /**
@@ -119,8 +120,9 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
             dayNightButton.setImageDrawable(nightModeOffIcon);
         }
 
-        onPause();
-        onResume();
+        pageController.onPause();
+        pageController.onResume();
+        updateButtonIcons();
     }
 
     public final void showSnack(String msg, boolean state) {
@@ -295,8 +297,7 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
 
     @Override
     public final void onPause() {
-        // pageController is assigned in onCreate, and applyBlueFilter and applyNightMode call
-        // these hooks too, so they must only run after onCreate has set it.
+        // pageController is assigned in onCreate.
         pageController.onPause();
         super.onPause();
     }
