@@ -36,7 +36,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.i00;
+import app.ui.CompassAddressThread;
 import com.renbefen.punjsurah.psutils.GPSActivity;
 import com.renbefen.punjsurah.psutils.GPSTracker;
 import com.renbefen.punjsurah.utils.ImageProvider;
@@ -164,7 +164,7 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         // Must follow showStatusMessage, which resets this flag to false.
         this.isLocationReady = true;
         this.setContentVisible(true);
-        new i00(this,location,3).start();
+        new CompassAddressThread(this,location,3).start();
         // Metres to kilometres, rounded to a whole number, e.g. 3 456 789 m gives "3457".
         String s = new DecimalFormat("#").format(location.distanceTo(kabahLocation)*0.001);
         s = String.format(this.getString(R.string.distance_from_kabah), new Object[] { s });

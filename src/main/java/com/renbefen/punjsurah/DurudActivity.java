@@ -16,7 +16,7 @@ import android.widget.ScrollView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.m_2;
+import listeners.ScreenClickListener;
 
 import compat.CompatActivity;
 
@@ -168,7 +168,7 @@ public class DurudActivity extends CompatActivity
 
         final Toolbar mToolbar= findViewById(R.id.toolbar);
         this.setSupportActionBar(mToolbar);
-        mToolbar.setNavigationOnClickListener(new m_2(4,DurudActivity.this));
+        mToolbar.setNavigationOnClickListener(new ScreenClickListener(4,DurudActivity.this));
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(R.string.menu_urdu));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -16,7 +16,7 @@ import app.util.AppManager;
 
 import action.ActionHandler;
 
-import com.google.android.material.datepicker.m_2;
+import listeners.ScreenClickListener;
 
 import app.ui.ItemAdapter;
 import app.ui.IndexRecord;
@@ -65,7 +65,7 @@ public class IndexActivity extends BaseActivity {
         // Setting up custom Toolbar
         Toolbar mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        mToolbar.setNavigationOnClickListener(new m_2(7, this));
+        mToolbar.setNavigationOnClickListener(new ScreenClickListener(7, this));
         // The action bar exists only because setSupportActionBar was called first; the null check
         // guards themes that still yield none.
         if (getSupportActionBar() != null) {

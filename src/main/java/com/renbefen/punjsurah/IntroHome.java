@@ -18,9 +18,9 @@ import android.widget.ViewSwitcher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
-import androidx.fragment.app.y_2;
+import listeners.BackPressHandler;
 
-import com.google.android.material.datepicker.m_2;
+import listeners.ScreenClickListener;
 
 import app.settings.AppSettings;
 
@@ -163,14 +163,14 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
         updateDots();
 
         // Implementing the custom onClick Event
-        skipButton.setOnClickListener(new m_2(8, this));
+        skipButton.setOnClickListener(new ScreenClickListener(8, this));
 
         // Finishing the Splash Screen activity if any
         if (settings.splashActivity != null) {
             settings.splashActivity.finish();
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new y_2(this, 3));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 3));
     }
 
     // To set the dots to mark the current slide in indicators

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.y_2;
+import listeners.BackPressHandler;
 
 import com.renbefen.punjsurah.utils.ImageProvider;
 
-import z2.AdClickListener;
+import listeners.AdClickListener;
 
 /**
  * Full screen promotion for another app, chosen by the "ad_img" extra; without extras it closes at
@@ -74,7 +74,7 @@ public class LocalAdProvider extends AppCompatActivity {
             finish();
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new y_2(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 4));
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.y_2;
+import listeners.BackPressHandler;
 
 import app.util.AppManager;
 
@@ -123,7 +123,7 @@ public class MessageBoard extends AppCompatActivity implements View.OnClickListe
             }
         }
 
-        getOnBackPressedDispatcher().addCallback(this, new y_2(this, 5));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 5));
     }
 
     @Override

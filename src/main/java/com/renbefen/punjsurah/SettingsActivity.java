@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.m_2;
+import listeners.ScreenClickListener;
 
 import base.BaseActivity;
 
@@ -168,7 +168,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         IconImage.setImageDrawable(settings.generalIcon);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(new m_2(9, this));
+        toolbar.setNavigationOnClickListener(new ScreenClickListener(9, this));
         if (getSupportBar() != null) {
             getSupportBar().setBarTitle(getString(R.string.menu_settings));
             getSupportBar().setBackButtonEnabled(true);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.m_2;
+import listeners.ScreenClickListener;
 
 import base.BaseActivity;
 
@@ -75,7 +75,7 @@ public class SocializeActivity extends BaseActivity implements View.OnClickListe
         IconImage.setImageDrawable(settings.generalIcon);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setToolbar(toolbar);
-        toolbar.setNavigationOnClickListener(new m_2(10, this));
+        toolbar.setNavigationOnClickListener(new ScreenClickListener(10, this));
         if (getSupportBar() != null) {
             getSupportBar().setBarTitle(getString(R.string.socialize));
             getSupportBar().setBackButtonEnabled(true);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.y_2;
+import listeners.BackPressHandler;
 
 import com.renbefen.punjsurah.R;
 
@@ -24,8 +24,6 @@ import app.settings.AppSettings;
 import app.helpers.AppTaskHelper;
 
 import com.renbefen.punjsurah.utils.ImageProvider;
-
-import v2.PageSizeObserver;
 
 public class PSViewer extends AppCompatActivity implements View.OnClickListener {
 
@@ -279,7 +277,7 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
         applyBlueFilter();
 
         boolean revSurah = settings.reflection;
-        getOnBackPressedDispatcher().addCallback(this, new y_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
     }
 
     @Override

@@ -9,8 +9,6 @@ import android.view.View;
 
 import app.helpers.AppTaskHelper;
 
-import v2.PageSizeObserver;
-
 /**
  * The reader's page view: shows the provider's page at the current index and turns to the next
  * or previous page of the surah on a horizontal swipe.

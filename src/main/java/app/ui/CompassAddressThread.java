@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.ui;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -15,11 +15,11 @@ import java.util.Locale;
  * Geocoder off the main thread and shows it in the screen's address line. The compass starts it
  * with kind 3, the only kind there is.
  */
-public final class i00 extends Thread {
+public final class CompassAddressThread extends Thread {
     public final CompassActivity activity;
     public final Location location;
 
-    public i00(CompassActivity activity, Location location, int kind) {
+    public CompassAddressThread(CompassActivity activity, Location location, int kind) {
         this.activity = activity;
         this.location = location;
     }

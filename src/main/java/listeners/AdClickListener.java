@@ -1,4 +1,4 @@
-package z2;
+package listeners;
 
 import android.view.View;
 

@@ -1,6 +1,4 @@
-package v2;
-
-import com.renbefen.punjsurah.viewer.PSViewer;
+package com.renbefen.punjsurah.viewer;
 
 /**
  * Told by the reader's page view when its size changes: the page keeps the view's width and at

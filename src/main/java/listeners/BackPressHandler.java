@@ -1,20 +1,19 @@
-package androidx.fragment.app;
+package listeners;
 
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.material.datepicker.m_2;
 import com.renbefen.punjsurah.MessageBoard;
 
 /**
  * Back-press handler shared by the screens; the kind picks what Back does on the target screen.
  */
-public final class y_2 extends OnBackPressedCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
     public final Object target;
     public final int kind;
 
-    public y_2(Object target, int kind) {
+    public BackPressHandler(Object target, int kind) {
         super(true);
         this.target = target;
         this.kind = kind;
@@ -30,7 +29,7 @@ public final class y_2 extends OnBackPressedCallback {
                 return;
             // IntroHome: as its skip button.
             case 3:
-                new m_2(8, target).onClick(null);
+                new ScreenClickListener(8, target).onClick(null);
                 return;
             // MessageBoard: with an update required Back leaves the app; otherwise as "open app".
             case 5:
