@@ -2,15 +2,9 @@ package app.settings;
 
 import app.ads.InterstitialLoader;
 
-import app.crash.CrashReporter;
-
 import app.helpers.AppTaskHelper;
 
-import app.reporting.ReportCore;
-
-import app.runnables.SwitchRunnable;
-
-import app.services.ServiceApp;
+import app.runnables.CustomKeysTask;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,6 +22,9 @@ import com.renbefen.punjsurah.SplashActivity;
 import com.renbefen.punjsurah.utils.KeyKeeper;
 import com.renbefen.punjsurah.utils.KeyLogger;
 import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -133,16 +130,16 @@ public final class AppSettings {
         HashMap<String, String> keys = new HashMap<>();
         keys.put("Status", message);
 
-        ServiceApp app = ServiceApp.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         app.ensureActive();
-        CrashReporter reporter = (CrashReporter) app.components.get(CrashReporter.class);
+        FirebaseCrashlytics reporter = (FirebaseCrashlytics) app.components.get(FirebaseCrashlytics.class);
         if (reporter == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        ReportCore crashlytics = reporter.core;
+        CrashlyticsCore crashlytics = reporter.core;
         // keys always holds one entry here, so the submit always happens.
         if (!keys.isEmpty()) {
-            crashlytics.workers.background.submit(new SwitchRunnable(crashlytics, 7, keys));
+            crashlytics.workers.background.submit(new CustomKeysTask(crashlytics, 7, keys));
         }
     }
     public static void release() {

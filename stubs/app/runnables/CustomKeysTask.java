@@ -1,17 +1,17 @@
 // Stand-in for the Crashlytics background task that stores custom keys (not rebuilt).
 package app.runnables;
 
-import app.reporting.ReportCore;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 import java.util.HashMap;
 
-public final class SwitchRunnable implements Runnable {
+public final class CustomKeysTask implements Runnable {
 
-    public final ReportCore core;
+    public final CrashlyticsCore core;
     public final int kind;
     public final HashMap<String, String> keys;
 
-    public SwitchRunnable(ReportCore core, int kind, HashMap<String, String> keys) {
+    public CustomKeysTask(CrashlyticsCore core, int kind, HashMap<String, String> keys) {
         this.core = core;
         this.kind = kind;
         this.keys = keys;
