@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.d1_2;
-import com.google.android.gms.internal.measurement.j1_2;
-import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.internal.measurement.LogEventTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.SetCurrentScreenTask;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public class PunjSurah extends Application {
@@ -29,8 +29,8 @@ public class PunjSurah extends Application {
             Bundle eventBag = new Bundle();
             eventBag.putString("title", "action");
             eventBag.putString("page", page);
-            j1_2 measurement = analytics.a;
-            measurement.c(new d1_2(measurement, null, "user_action", eventBag, false));
+            MeasurementClient measurement = analytics.measurementClient;
+            measurement.execute(new LogEventTask(measurement, null, "user_action", eventBag, false));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -39,8 +39,8 @@ public class PunjSurah extends Application {
     public final void setCurrentScreen(String screen) {
         // Unlike logPageAction this is not guarded, so analytics must be set first, as
         // MessageBoard does in onCreate.
-        j1_2 measurement = analytics.a;
-        measurement.c(new w0_2(measurement, screen));
+        MeasurementClient measurement = analytics.measurementClient;
+        measurement.execute(new SetCurrentScreenTask(measurement, screen));
     }
 
 }

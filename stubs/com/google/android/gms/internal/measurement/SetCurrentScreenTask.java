@@ -3,11 +3,11 @@ package com.google.android.gms.internal.measurement;
 
 import android.util.Log;
 
-public class w0_2 implements Runnable {
+public class SetCurrentScreenTask implements Runnable {
 
     private final String screen;
 
-    public w0_2(j1_2 client, String screen) {
+    public SetCurrentScreenTask(MeasurementClient client, String screen) {
         this.screen = screen;
     }
 

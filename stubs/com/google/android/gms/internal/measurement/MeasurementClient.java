@@ -1,9 +1,9 @@
 // Stand-in for the Firebase Analytics measurement client: runs each logging task at once.
 package com.google.android.gms.internal.measurement;
 
-public class j1_2 {
+public class MeasurementClient {
 
-    public final void c(Runnable task) {
+    public final void execute(Runnable task) {
         task.run();
     }
 }
