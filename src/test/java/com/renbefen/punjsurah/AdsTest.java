@@ -34,7 +34,7 @@ import adsdk.BaseBannerView;
 import app.ads.InterstitialLoader;
 import app.settings.AppSettings;
 
-/** Banner, interstitial and the local full-screen ad (issue 12), through the screens that host them. */
+/** Banner, interstitial and the local full-screen ad, through the screens that host them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

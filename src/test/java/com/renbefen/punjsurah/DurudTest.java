@@ -26,7 +26,7 @@ import app.ui.ItemAdapter;
 import app.ui.VerseViewHolder;
 import app.util.AppManager;
 
-/** The durud collection lists the duruds and opens each one (issue 9). */
+/** The durud collection lists the duruds and opens each one. */
 @RunWith(RobolectricTestRunner.class)
 public class DurudTest {
 

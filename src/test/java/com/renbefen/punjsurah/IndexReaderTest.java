@@ -33,7 +33,7 @@ import java.util.List;
 import app.helpers.AppTaskHelper;
 import app.settings.AppSettings;
 
-/** The surah index opens the page reader; the reader shows and turns pages (issue 7). */
+/** The surah index opens the page reader; the reader shows and turns pages. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexReaderTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.settings.AppSettings;
 import app.util.AppManager;
 
-/** The Urdu and English translation index opens the translation reader (issue 8). */
+/** The Urdu and English translation index opens the translation reader. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslationReaderTest {
 
