@@ -3,10 +3,12 @@ package com.renbefen.punjsurah;
 import app.ads.BannerAdManager;
 import app.ads.TaskRunner;
 import app.settings.AppSettings;
-import app.ui.CompassLocationListener;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.GeomagneticField;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -19,6 +21,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.Button;
@@ -52,7 +55,7 @@ import listeners.ActivityClickListener;
  * filtered accelerometer and magnetometer readings.
  */
 public class CompassActivity extends CompatActivity implements SensorEventListener, View.OnClickListener, GPSActivity {
-    public static final int DEFAULT_FLAGS;
+    public static final int DEFAULT_FLAGS = 0;
     public boolean hasLocation;
     public BannerAdManager adHelper;
     public AppSettings appSettings;
@@ -88,18 +91,13 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
     public boolean isSensorsRegistered;
     public final Handler handler = new Handler();
 
-    static {
-        DEFAULT_FLAGS = 0;
-    }
-
     public CompassActivity() {
         super();
         final ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Does nothing: the retry runs in onActivityResult, which still receives the result.
         final ActivityResultCallback<ActivityResult> callback = result -> { };
         // Registers the activity result launcher under the next free request key.
-        final ActivityResultLauncher<Intent> permissionLauncher1 = this.registerForActivityResult(contract, callback);
-        this.permissionLauncher = permissionLauncher1;
+        this.permissionLauncher = this.registerForActivityResult(contract, callback);
     }
 
     /**
@@ -109,14 +107,14 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         if (imgCompass!=null&&hasLocation) {
             // Animates from the previous reading to the new one about the image centre; fillAfter
             // keeps the dial at its final angle between events.
-            final RotateAnimation t = new RotateAnimation(-lastAzimuth, -azimuth,
+            final RotateAnimation rotation = new RotateAnimation(-lastAzimuth, -azimuth,
                     Animation.RELATIVE_TO_SELF,0.5f,
                     Animation.RELATIVE_TO_SELF,0.5f);
             lastAzimuth = this.azimuth;
-            t.setDuration(200L);
-            t.setRepeatCount(0);
-            t.setFillAfter(true);
-            imgCompass.startAnimation(t);
+            rotation.setDuration(200L);
+            rotation.setRepeatCount(0);
+            rotation.setFillAfter(true);
+            imgCompass.startAnimation(rotation);
             final float azimuth = (this.azimuth + 360.0f) % 360.0f;
 
             // Shows the Kaaba marker only when the azimuth, brought into 0..360, falls in 358..360
@@ -141,13 +139,13 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
      */
     @Override
     public final void locationChanged(final Location location) {
-        final float floatValue = Double.valueOf(location.getLatitude()).floatValue();
-        final float floatValue2 = Double.valueOf(location.getLongitude()).floatValue();
-        final float floatValue3 = Double.valueOf(location.getAltitude()).floatValue();
+        final float latitude = (float) location.getLatitude();
+        final float longitude = (float) location.getLongitude();
+        final float altitude = (float) location.getAltitude();
         // Declination turns the magnetic heading into true north; it depends on position, altitude
         // and current time.
-        this.declination = new GeomagneticField(floatValue, floatValue2,
-                floatValue3,
+        this.declination = new GeomagneticField(latitude, longitude,
+                altitude,
                 System.currentTimeMillis()).getDeclination();
         this.bearing = location.bearingTo(this.kabahLocation);
         this.hasLocation = true;
@@ -157,8 +155,8 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         // duplicate listeners.
         if (!this.isSensorsRegistered && this.accelerometer != null && this.magnetometer != null) {
             this.isSensorsRegistered = true;
-            this.sensorManager.registerListener(this, this.accelerometer, 1);
-            this.sensorManager.registerListener(this, this.magnetometer, 1);
+            this.sensorManager.registerListener(this, this.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+            this.sensorManager.registerListener(this, this.magnetometer, SensorManager.SENSOR_DELAY_GAME);
             this.hasSensorListeners = true;
         }
         // Must follow showStatusMessage, which resets this flag to false.
@@ -166,74 +164,74 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         this.setContentVisible(true);
         new CompassAddressThread(this,location,3).start();
         // Metres to kilometres, rounded to a whole number, e.g. 3 456 789 m gives "3457".
-        String s = new DecimalFormat("#").format(location.distanceTo(kabahLocation)*0.001);
-        s = String.format(this.getString(R.string.distance_from_kabah), new Object[] { s });
-        txtDistance.setText(s);
+        String distance = new DecimalFormat("#").format(location.distanceTo(kabahLocation)*0.001);
+        distance = String.format(this.getString(R.string.distance_from_kabah), distance);
+        txtDistance.setText(distance);
     }
 
     /**
      * Uses VISIBLE when true and INVISIBLE when false, so the layout keeps its space; the warning
      * box is only hidden when showing content.
      */
-    public final void setContentVisible(final boolean b) {
-        this.imgCompass.setVisibility(((b) ? 0 : 4));
-        this.imgKabah.setVisibility(((b) ? 0 : 4));
-        this.txtAdvice.setVisibility(((b) ? 0 : 4));
-        this.txtAddress.setVisibility(((b) ? 0 : 4));
-        this.txtDistance.setVisibility(((b) ? 0 : 4));
-        if (b) {
-            this.warningBox.setVisibility(8);
+    public final void setContentVisible(final boolean visible) {
+        this.imgCompass.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.imgKabah.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.txtAdvice.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.txtAddress.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.txtDistance.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        if (visible) {
+            this.warningBox.setVisibility(View.GONE);
         }
     }
 
-    public final void setProgressVisible(final boolean b) {
-        this.progressBar.setVisibility((b ? 0 : 8));
-        this.txtProgress.setVisibility((b ? 0 : 8));
+    public final void setProgressVisible(final boolean visible) {
+        this.progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.txtProgress.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Status 0 offers a retry button, 2 reports a denied permission, 3 reports missing sensors,
      * and anything else reports no location; every case ends with the warning box shown.
      */
-    public final void showStatusMessage(final int n) {
+    public final void showStatusMessage(final int status) {
         this.isLocationReady = false;
         this.setProgressVisible(false);
         this.setContentVisible(false);
-        this.btnRequest.setVisibility(0);
-        if (n != 0) {
-            if (n != 2) {
-                if (n != 3) {
-                    this.txtWarning.setText((CharSequence)this.getText(R.string.location_not_available));
-                    this.btnRequest.setVisibility(8);
+        this.btnRequest.setVisibility(View.VISIBLE);
+        if (status != 0) {
+            if (status != 2) {
+                if (status != 3) {
+                    this.txtWarning.setText(this.getText(R.string.location_not_available));
+                    this.btnRequest.setVisibility(View.GONE);
                     this.warningBox.setBackgroundResource(R.color.red_dark);
                 }
                 else {
-                    this.txtWarning.setText((CharSequence)this.getText(R.string.sensors_not_available));
-                    this.btnRequest.setVisibility(8);
+                    this.txtWarning.setText(this.getText(R.string.sensors_not_available));
+                    this.btnRequest.setVisibility(View.GONE);
                     this.warningBox.setBackgroundResource(R.color.red_dark);
                 }
             }
             else {
-                this.txtWarning.setText((CharSequence)this.getText(R.string.already_denied_permission));
-                this.btnRequest.setVisibility(8);
-                this.warningBox.setVisibility(0);
+                this.txtWarning.setText(this.getText(R.string.already_denied_permission));
+                this.btnRequest.setVisibility(View.GONE);
+                this.warningBox.setVisibility(View.VISIBLE);
             }
         }
         else {
-            this.txtWarning.setText((CharSequence)this.getText(R.string.location_not_available));
-            this.warningBox.setVisibility(0);
-            this.btnRequest.setOnClickListener((View.OnClickListener)new ActivityClickListener(this, 0));
+            this.txtWarning.setText(this.getText(R.string.location_not_available));
+            this.warningBox.setVisibility(View.VISIBLE);
+            this.btnRequest.setOnClickListener(new ActivityClickListener(this, 0));
         }
-        this.warningBox.setVisibility(0);
+        this.warningBox.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onAccuracyChanged(final Sensor sensor, final int n) {
+    public final void onAccuracyChanged(final Sensor sensor, final int accuracy) {
     }
 
     @Override
-    public final void onActivityResult(final int n, final int n2, final Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Returning from another screen, such as settings, retries the location request.
         this.requestLocationDelayed();
     }
@@ -246,13 +244,13 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
             this.setProgressVisible(true);
             final GPSTracker helper = this.locationHelper;
             final Activity activity = (CompassActivity) helper.main;
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // The location manager is fetched lazily and reused on later taps.
-                if ((LocationManager) helper.locationManager == null) {
-                    helper.locationManager = (LocationManager) activity.getSystemService("location");
+                if (helper.locationManager == null) {
+                    helper.locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
                 }
-                ((LocationManager) helper.locationManager).requestLocationUpdates("network", 0L, 0.0F,
-                        (CompassLocationListener) helper.mLocListener);
+                helper.locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0.0F,
+                        helper.mLocListener);
                 // Marks updates as active so onDestroy knows to remove them.
                 helper.isRunning = true;
             }
@@ -263,7 +261,8 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         // Keeps the screen on while the compass is open.
-        this.getWindow().setFlags(128, 128);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.setContentView(R.layout.activity_compass);
 
         Toolbar mToolbar= findViewById(R.id.toolbar);
@@ -282,41 +281,41 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         final ImageProvider imageLoader = ImageProvider.getInstance(CompassActivity.this);
         ((ImageView) findViewById(R.id.img_general)).setImageDrawable(this.appSettings.generalIcon);
         // The dial is drawn at 70% of screen width and is square.
-        final int n = (int)(this.appSettings.screenWidth * 0.7);
-        this.imgKabah = (ImageView)findViewById(R.id.img_kabah);
-        this.imgCompass = (ImageView)findViewById(R.id.img_compass);
-        this.txtDistance = (TextView)findViewById(R.id.txtDistance);
-        this.txtAdvice = (TextView)findViewById(R.id.txt_advice);
-        this.txtAddress = (TextView)findViewById(R.id.txtAddress);
-        this.txtProgress = (TextView)findViewById(R.id.txt_progress);
-        this.progressBar = (ProgressBar)findViewById(R.id.progress_bar);
-        this.btnRequest = (Button)findViewById(R.id.btn_request);
-        this.warningBox = (LinearLayout)findViewById(R.id.waring_box);
-        this.txtWarning = (TextView)findViewById(R.id.txt_warning);
-        this.btnRequest.setOnClickListener((View.OnClickListener)this);
-        this.imgCompass.setOnClickListener((View.OnClickListener)this);
-        final int n2 = (int)(this.appSettings.screenWidth * 0.12);
-        final int n3 = (int)(this.appSettings.screenHeight * 0.065);
-        AppSettings.setMargins((RelativeLayout) findViewById(R.id.main_outer), n2, n3, n2, n3);
-        final int n4 = (int)(this.appSettings.screenWidth * 0.012);
-        AppSettings.setMargins(this.txtAdvice, 0, n4, 0, n4);
-        AppSettings.setMargins(this.txtDistance, 0, n4, 0, n4);
-        AppSettings.setMargins(this.txtAddress, 0, n4, 0, n4);
-        this.imgCompass.setImageDrawable(imageLoader.getImage(n, n, "compass"));
+        final int dialSize = (int)(this.appSettings.screenWidth * 0.7);
+        this.imgKabah = findViewById(R.id.img_kabah);
+        this.imgCompass = findViewById(R.id.img_compass);
+        this.txtDistance = findViewById(R.id.txtDistance);
+        this.txtAdvice = findViewById(R.id.txt_advice);
+        this.txtAddress = findViewById(R.id.txtAddress);
+        this.txtProgress = findViewById(R.id.txt_progress);
+        this.progressBar = findViewById(R.id.progress_bar);
+        this.btnRequest = findViewById(R.id.btn_request);
+        this.warningBox = findViewById(R.id.waring_box);
+        this.txtWarning = findViewById(R.id.txt_warning);
+        this.btnRequest.setOnClickListener(this);
+        this.imgCompass.setOnClickListener(this);
+        final int marginX = (int)(this.appSettings.screenWidth * 0.12);
+        final int marginY = (int)(this.appSettings.screenHeight * 0.065);
+        AppSettings.setMargins((RelativeLayout) findViewById(R.id.main_outer), marginX, marginY, marginX, marginY);
+        final int textMargin = (int)(this.appSettings.screenWidth * 0.012);
+        AppSettings.setMargins(this.txtAdvice, 0, textMargin, 0, textMargin);
+        AppSettings.setMargins(this.txtDistance, 0, textMargin, 0, textMargin);
+        AppSettings.setMargins(this.txtAddress, 0, textMargin, 0, textMargin);
+        this.imgCompass.setImageDrawable(imageLoader.getImage(dialSize, dialSize, "compass"));
         this.imgKabah.setImageDrawable(imageLoader.getImage(this.appSettings.screenWidth / 12, this.appSettings.screenWidth / 12, "kabah"));
-        final int n5 = (int)(this.appSettings.screenWidth * 0.2);
-        AppSettings.setSize(this.imgKabah, n5, n5);
+        final int markerSize = (int)(this.appSettings.screenWidth * 0.2);
+        AppSettings.setSize(this.imgKabah, markerSize, markerSize);
         AppSettings.setMargins(this.imgKabah, 0, 0, 0, 0);
-        this.imgKabah.setVisibility(4);
-        // Sensor types 1 and 2 are the accelerometer and magnetometer; either can be null on
-        // devices that lack them.
-        this.sensorManager = (SensorManager)this.getSystemService("sensor");
-        this.accelerometer = this.sensorManager.getDefaultSensor(1);
-        this.magnetometer = this.sensorManager.getDefaultSensor(2);
+        this.imgKabah.setVisibility(View.INVISIBLE);
+        // Either sensor can be null on devices that lack it.
+        this.sensorManager = (SensorManager)this.getSystemService(Context.SENSOR_SERVICE);
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.magnetometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
         // Coordinates of the Kaaba in Mecca.
-        (this.kabahLocation = new Location("target")).setLatitude(21.422498);
+        this.kabahLocation = new Location("target");
+        this.kabahLocation.setLatitude(21.422498);
         this.kabahLocation.setLongitude(39.826196);
-        this.warningBox.setVisibility(8);
+        this.warningBox.setVisibility(View.GONE);
         this.setContentVisible(false);
         this.setProgressVisible(false);
         this.locationHelper = new GPSTracker(this, this);
@@ -336,10 +335,10 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
             final GPSTracker helper = this.locationHelper;
             // Removes location updates only if they were started and permission is still held.
             if (helper.isRunning && ContextCompat.checkSelfPermission((CompassActivity) helper.main,
-                    "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                final LocationManager manager = (LocationManager) helper.locationManager;
+                    Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                final LocationManager manager = helper.locationManager;
                 if (manager != null) {
-                    manager.removeUpdates((CompassLocationListener) helper.mLocListener);
+                    manager.removeUpdates(helper.mLocListener);
                 }
                 helper.isRunning = false;
             }
@@ -365,36 +364,36 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
     }
 
     @Override
-    public final void onRequestPermissionsResult(final int n, final String[] array, final int[] array2) {
-        super.onRequestPermissionsResult(n, array, array2);
+    public final void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // An interrupted request gives no results and changes nothing. Otherwise only the first
         // permission in the result is checked; a grant retries the location request.
-        if (array2.length == 0) return;
-        if (array2[0] == 0) {
+        if (grantResults.length == 0) return;
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestLocationDelayed();
             return;
         }
-        String permission = array[0];
+        String permission = permissions[0];
         final int sdk = Build.VERSION.SDK_INT;
-        boolean z;
+        boolean showRationale;
         // Notification permission does not exist before API 33, so no rationale is shown for it
         // there.
-        if (sdk < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permission)) {
-            z = false;
+        if (sdk < Build.VERSION_CODES.TIRAMISU && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission)) {
+            showRationale = false;
         } else {
-            z = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
+            showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
 
         // The user can still be asked again, so show the retry prompt.
-        if (z) {
+        if (showRationale) {
             showStatusMessage(0);
             return;
         }
 
         // Permission may already be held even though this request was not granted; in that case
         // proceed with location.
-        if (ContextCompat.checkSelfPermission(this, array[0]) == 0) {
+        if (ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED) {
             requestLocationDelayed();
             return;
         }
@@ -423,30 +422,30 @@ public class CompassActivity extends CompatActivity implements SensorEventListen
         synchronized (this) {
             if (this.isLocationReady && this.hasSensorListeners) {
                 // Low-pass filter on the raw sensor readings.
-                if (sensorEvent.sensor.getType() == 1) {
+                if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                     // Each new reading moves the filter 3% toward the raw value, e.g. 0 then 10
                     // gives 0.3.
                     this.gravityValues[0] = this.gravityValues[0] * 0.97f + 0.029999971f * sensorEvent.values[0];
                     this.gravityValues[1] = this.gravityValues[1] * 0.97f + 0.029999971f * sensorEvent.values[1];
                     this.gravityValues[2] = this.gravityValues[2] * 0.97f + 0.029999971f * sensorEvent.values[2];
                 }
-                if (sensorEvent.sensor.getType() == 2) {
+                if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                     this.magneticValues[0] = this.magneticValues[0] * 0.97f + 0.029999971f * sensorEvent.values[0];
                     this.magneticValues[1] = this.magneticValues[1] * 0.97f + 0.029999971f * sensorEvent.values[1];
                     this.magneticValues[2] = this.magneticValues[2] * 0.97f + 0.029999971f * sensorEvent.values[2];
                 }
-                final float[] array = new float[9];
-                final float[] array2 = new float[9];
+                final float[] rotation = new float[9];
+                final float[] inclination = new float[9];
 
                 // Fails when the vectors are unusable, such as still near zero just after start;
                 // in that case the frame is skipped.
-                if (SensorManager.getRotationMatrix(array, array2, this.gravityValues, this.magneticValues)) {
-                    final float[] array3 = new float[3];
-                    SensorManager.getOrientation(array, array3);
+                if (SensorManager.getRotationMatrix(rotation, inclination, this.gravityValues, this.magneticValues)) {
+                    final float[] orientation = new float[3];
+                    SensorManager.getOrientation(rotation, orientation);
                     // Heading in degrees wrapped to 0..360, corrected by declination, then offset
                     // by the Kaaba bearing so 0 points at it; the result can go negative, and
                     // rotateCompass brings it into 0..360 for the marker.
-                    this.azimuth = ((float)Math.toDegrees(array3[0]) + this.declination + 360.0f) % 360.0f - this.bearing;
+                    this.azimuth = ((float)Math.toDegrees(orientation[0]) + this.declination + 360.0f) % 360.0f - this.bearing;
                     this.rotateCompass();
                 }
             }
