@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,7 +38,7 @@ import java.util.Objects;
  */
 public class DurudActivity extends CompatActivity
 {
-    public static final int DEFAULT_FONT;
+    public static final int DEFAULT_FONT = 0;
 
     public AppSettings appSettings;
     public BannerAdManager adHelper;
@@ -47,20 +50,16 @@ public class DurudActivity extends CompatActivity
     public int textPadding;
     public int durudId = 0;
 
-    static {
-        DEFAULT_FONT = 0;
-    }
-
     /**
      * Index 0..3 maps to Arabic sizes 11..14 and translation sizes 6..9 times
      * screenWidth/screenDensity; other values keep the old sizes. The content is reloaded
      * afterwards.
      */
-    public final void setFontSize(final int n) {
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
-                    if (n == 3) {
+    public final void setFontSize(final int sizeIndex) {
+        if (sizeIndex != 0) {
+            if (sizeIndex != 1) {
+                if (sizeIndex != 2) {
+                    if (sizeIndex == 3) {
                         // Integer division happens first, e.g. 1080/420*14 = 28.
                         arabicTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 14;
                         translationTextSize = this.appSettings.screenWidth / this.appSettings.screenDensity * 9;
@@ -86,61 +85,60 @@ public class DurudActivity extends CompatActivity
     public final void loadContent() {
         // Shows the wait screen while the content loads; a delayed task scheduled at the end of
         // loadContent presumably reveals it.
-        this.waitScreen.setVisibility(0);
-        this.mainView.setVisibility(4);
+        this.waitScreen.setVisibility(View.VISIBLE);
+        this.mainView.setVisibility(View.INVISIBLE);
         final AppTaskHelper taskHelper = AppTaskHelper.getInstance();
-        final String[] selectionArgs;
-        String[] array = selectionArgs = new String[1];
-        array[0] = String.valueOf(durudId);
+        final String[] selectionArgs = new String[1];
+        selectionArgs[0] = String.valueOf(durudId);
         final AppManager appManager = (AppManager) taskHelper.target;
-        String string = "";
-        String string2 = "";
-        String string3 = null;
-        String string5 = "";
-        String string6 = "";
+        String translation = "";
+        String roman = "";
+        String name = null;
+        String reference = "";
+        String arabic = "";
         try {
             AppManager.getInstance();
             final SQLiteDatabase readableDatabase = AppManager.dbHelper.getReadableDatabase();
             Objects.requireNonNull(appManager);
             // Looks the row up by its _id; column order here fixes the getString indexes that
             // follow.
-            final Cursor query = readableDatabase.query("duruds", new String[] { "_id", "_name", "_arabic", "_roman", "_translation", "_refrence" }, "_id=?", selectionArgs, (String)null, (String)null, (String)null);
+            final Cursor query = readableDatabase.query("duruds", new String[] { "_id", "_name", "_arabic", "_roman", "_translation", "_refrence" }, "_id=?", selectionArgs, null, null, null);
             if (query.getCount() >= 1) {
                 query.moveToFirst();
-                string3 = query.getString(1);
-                string6 = query.getString(2);
-                string2 = query.getString(3);
-                string = query.getString(4);
-                string5 = query.getString(5);
+                name = query.getString(1);
+                arabic = query.getString(2);
+                roman = query.getString(3);
+                translation = query.getString(4);
+                reference = query.getString(5);
             }
             query.close();
         }
-        catch (Exception ex2) {}
-        final WebView webView = (WebView)this.findViewById(R.id.txt_arabic);
+        catch (Exception ignored) {}
+        final WebView arabicView = this.findViewById(R.id.txt_arabic);
         // The asset base URL lets the page load the bundled mushaf font; the Arabic text is
         // right-to-left.
-        webView.loadDataWithBaseURL("file:///android_asset/data/", new StringBuilder().append("<html><head><style type=\"text/css\">@font-face {font-family: mushaf; src: url(\"file:///android_asset/data/mushaf\") }body {background-color: #E8EAF6;font-size: medium;text-align: justify;}p{ font-family: mushaf; color: #1A237E; font-size: ").append(this.arabicTextSize).append("px; direction:rtl;").append(" text-align:justify;").append("}</style></head><body>").append("<p text-align:justify>").append(string6.trim()).append("</p></body></html>").toString(), "text/html", "utf-8", (String)null);
-        webView.setOnLongClickListener(new WebLongClickListener());
+        arabicView.loadDataWithBaseURL("file:///android_asset/data/", new StringBuilder().append("<html><head><style type=\"text/css\">@font-face {font-family: mushaf; src: url(\"file:///android_asset/data/mushaf\") }body {background-color: #E8EAF6;font-size: medium;text-align: justify;}p{ font-family: mushaf; color: #1A237E; font-size: ").append(this.arabicTextSize).append("px; direction:rtl;").append(" text-align:justify;").append("}</style></head><body>").append("<p text-align:justify>").append(arabic.trim()).append("</p></body></html>").toString(), "text/html", "utf-8", null);
+        arabicView.setOnLongClickListener(new WebLongClickListener());
         // Long clicks are turned off on each view, so text selection is blocked.
-        webView.setLongClickable(false);
-        webView.setPadding(0, 0, 0, this.textPadding);
-        final WebView webView2 = (WebView)this.findViewById(R.id.txt_roman);
-        webView2.loadDataWithBaseURL("file:///android_asset/data/", new StringBuilder().append("<html><body style=\"background-color: #E8EAF6; text-align: justify;  color: #212121; font-style: italic; font-size: ").append(this.translationTextSize).append("px; ").append("\">").append("<p text-align:justify;>").append(string2.trim()).append("</p></body></html>").toString(), "text/html", "utf-8", (String)null);
-        webView2.setOnLongClickListener(new WebLongClickListener());
-        webView2.setLongClickable(false);
-        webView2.setPadding(0, 0, 0, this.textPadding);
-        final WebView webView3 = (WebView)this.findViewById(R.id.txt_trans);
-        webView3.loadDataWithBaseURL("file:///android_asset/data/", new StringBuilder().append("<html><body style=\"background-color: #E8EAF6; text-align: justify; font-size: ").append(this.translationTextSize).append("px; ").append("color: #212121; font-style: italic;").append("\">").append("<p text-align:justify>").append(string.trim()).append("</p></body></html>").toString(), "text/html", "utf-8", (String)null);
-        webView3.setOnLongClickListener(new WebLongClickListener());
-        webView3.setLongClickable(false);
-        webView3.setPadding(0, 0, 0, this.textPadding);
-        final WebView webView4 = (WebView)this.findViewById(R.id.txt_refrence);
-        webView4.loadDataWithBaseURL("file:///android_asset/data/", new StringBuilder().append("<html><body style=\"background-color: #E8EAF6; text-align: justify; font-size: ").append(this.translationTextSize).append("px; ").append("color: #212121; font-style: italic;").append("\">").append("<p text-align:justify>").append(string5.trim()).append("</p></body></html>").toString(), "text/html", "utf-8", (String)null);
-        webView4.setOnLongClickListener(new WebLongClickListener());
-        webView4.setLongClickable(false);
-        webView4.setPadding(0, 0, 0, this.textPadding);
+        arabicView.setLongClickable(false);
+        arabicView.setPadding(0, 0, 0, this.textPadding);
+        final WebView romanView = this.findViewById(R.id.txt_roman);
+        romanView.loadDataWithBaseURL("file:///android_asset/data/", new StringBuilder().append("<html><body style=\"background-color: #E8EAF6; text-align: justify;  color: #212121; font-style: italic; font-size: ").append(this.translationTextSize).append("px; ").append("\">").append("<p text-align:justify;>").append(roman.trim()).append("</p></body></html>").toString(), "text/html", "utf-8", null);
+        romanView.setOnLongClickListener(new WebLongClickListener());
+        romanView.setLongClickable(false);
+        romanView.setPadding(0, 0, 0, this.textPadding);
+        final WebView translationView = this.findViewById(R.id.txt_trans);
+        translationView.loadDataWithBaseURL("file:///android_asset/data/", new StringBuilder().append("<html><body style=\"background-color: #E8EAF6; text-align: justify; font-size: ").append(this.translationTextSize).append("px; ").append("color: #212121; font-style: italic;").append("\">").append("<p text-align:justify>").append(translation.trim()).append("</p></body></html>").toString(), "text/html", "utf-8", null);
+        translationView.setOnLongClickListener(new WebLongClickListener());
+        translationView.setLongClickable(false);
+        translationView.setPadding(0, 0, 0, this.textPadding);
+        final WebView referenceView = this.findViewById(R.id.txt_refrence);
+        referenceView.loadDataWithBaseURL("file:///android_asset/data/", new StringBuilder().append("<html><body style=\"background-color: #E8EAF6; text-align: justify; font-size: ").append(this.translationTextSize).append("px; ").append("color: #212121; font-style: italic;").append("\">").append("<p text-align:justify>").append(reference.trim()).append("</p></body></html>").toString(), "text/html", "utf-8", null);
+        referenceView.setOnLongClickListener(new WebLongClickListener());
+        referenceView.setLongClickable(false);
+        referenceView.setPadding(0, 0, 0, this.textPadding);
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().setTitle(string3);
+            this.getSupportActionBar().setTitle(name);
         }
         // 100 ms later, a task runs for this activity after the views begin loading.
         new Handler().postDelayed(new TaskRunner(20,this), 100L);
@@ -157,10 +155,12 @@ public class DurudActivity extends CompatActivity
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.getDelegate().requestWindowFeature(1);
-        // Sets fullscreen (1024) and keep-screen-on (128).
-        this.getWindow().setFlags(1024, 1024);
-        this.getWindow().setFlags(128, 128);
+        this.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Sets fullscreen and keep-screen-on.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.setContentView(R.layout.activity_durud);
         this.appSettings = AppSettings.from(this.getApplicationContext());
         this.adHelper = new BannerAdManager(this);
@@ -179,13 +179,13 @@ public class DurudActivity extends CompatActivity
             // A missing "id" extra gives 0.
             durudId = extras.getInt("id");
         }
-        this.waitScreen = (LinearLayout)this.findViewById(R.id.wait_screen);
-        this.mainView = (ScrollView)this.findViewById(R.id.main_view);
-        final int n = (int)(this.appSettings.screenWidth * 0.095);
-        final int n2 = (int)(this.appSettings.screenHeight * 0.045);
+        this.waitScreen = this.findViewById(R.id.wait_screen);
+        this.mainView = this.findViewById(R.id.main_view);
+        final int marginX = (int)(this.appSettings.screenWidth * 0.095);
+        final int marginY = (int)(this.appSettings.screenHeight * 0.045);
         // Bottom padding is half the side margin, e.g. 1000 px wide gives 95 then 47.
-        this.textPadding = (int)(n * 0.5);
-        AppSettings.setMargins(this.mainView, n, n2, n, n2);
+        this.textPadding = (int)(marginX * 0.5);
+        AppSettings.setMargins(this.mainView, marginX, marginY, marginX, marginY);
         if (this.appSettings.customFont) {
             this.fontSizeIndex = this.appSettings.fontSize;
         }
