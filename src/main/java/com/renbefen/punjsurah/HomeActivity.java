@@ -317,7 +317,7 @@ public class HomeActivity extends BaseActivity implements RemoteListner, View.On
         appSettings.setSize(imgSocialize, iw, ih);
 
         // Only the first icon gets a left margin, of half an icon's width.
-        mw = iw / 2;;
+        mw = iw / 2;
         mh = 0;
         appSettings.setMargins(imgIndexIcon, mw, mh, 0, 0);
         // The padding is 1.2% of the screen width, so 1080 gives 12 pixels; the same value is then
@@ -411,8 +411,6 @@ public class HomeActivity extends BaseActivity implements RemoteListner, View.On
     @Override
     public final void onResume() {
         super.onResume();
-        // Read here but never used in this method.
-        int acvityCount = appSettings.activityCount;
         if (navigationView != null) {
             Menu menu = navigationView.getMenu();
             MenuItem mi;

@@ -41,7 +41,7 @@ import callbacks.BrightnessSeekListener;
 public class SettingsActivity extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Zero constant; the expression DEFAULT_INT > 1 is used throughout as the literal false.
+     * Zero constant.
      */
     public final static int DEFAULT_INT = 0;
     public SwitchCompat switchQuickToolbar, switchSound, switchBlueFilter, switchNightMode, switchBrightness, switchFontSize, switchReflection;
@@ -65,13 +65,13 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         if (id == R.id.switch_bf) {
             settings.blueFilter = !settings.blueFilter;
             if (settings.nightMode) {
-                settings.nightMode = DEFAULT_INT > 1;
+                settings.nightMode = false;
                 switchNightMode.setChecked(settings.nightMode);
             }
         } else if (id == R.id.switch_nightmode) {
             settings.nightMode = !settings.nightMode;
             if (settings.blueFilter) {
-                settings.blueFilter = DEFAULT_INT > 1;
+                settings.blueFilter = false;
                 switchBlueFilter.setChecked(settings.blueFilter);
             }
         } else if (id == R.id.switch_brightness) {
@@ -80,8 +80,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             boolean isChecked = settings.customBrightness;
             settings.customBrightness = !isChecked;
             if (isChecked) {
-                seekBrightness.setEnabled(DEFAULT_INT > 1);
-                settings.applyBrightness(this, DEFAULT_INT > 1);
+                seekBrightness.setEnabled(false);
+                settings.applyBrightness(this, false);
             } else {
                 seekBrightness.setEnabled(true);
                 settings.applyBrightness(this, true);
@@ -94,24 +94,24 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             AppTaskHelper taskHelper = AppTaskHelper.getInstance();
             settings.quickToolbar = true;
             settings.soundOn = true;
-            settings.customBrightness = DEFAULT_INT > 1;
-            settings.nightMode = DEFAULT_INT > 1;
-            settings.blueFilter = DEFAULT_INT > 1;
+            settings.customBrightness = false;
+            settings.nightMode = false;
+            settings.blueFilter = false;
             settings.reflection = true;
             settings.brightnessLevel = 80;
-            settings.customFont = DEFAULT_INT > 1;
+            settings.customFont = false;
             settings.fontSize = 1;
             try {
                 taskHelper.saveBoolean("quick_toolbar", true);
                 taskHelper.saveBoolean("sound_on", true);
-                taskHelper.saveBoolean("custom_brightness", DEFAULT_INT > 1);
-                taskHelper.saveBoolean("night_mode", DEFAULT_INT > 1);
-                taskHelper.saveBoolean("blue_filter", DEFAULT_INT > 1);
+                taskHelper.saveBoolean("custom_brightness", false);
+                taskHelper.saveBoolean("night_mode", false);
+                taskHelper.saveBoolean("blue_filter", false);
                 // The key spelling "reflaction" must match the key read elsewhere.
                 taskHelper.saveBoolean("reflaction", true);
                 // saveInt takes the value before the key, unlike saveBoolean.
                 taskHelper.saveInt(80, "brightness_level");
-                taskHelper.saveBoolean("custom_font", DEFAULT_INT > 1);
+                taskHelper.saveBoolean("custom_font", false);
                 taskHelper.saveInt(1, "font_size");
                 switchQuickToolbar.setChecked(settings.quickToolbar);
                 switchSound.setChecked(settings.soundOn);
@@ -124,15 +124,15 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 seekBrightness.setProgress(settings.brightnessLevel);
                 showSnack(getString(R.string.restore_successful), true);
             } catch (Exception err) {
-                showSnack(getString(R.string.restore_error), DEFAULT_INT > 1);
+                showSnack(getString(R.string.restore_error), false);
             }
             if (settings.customBrightness) {
                 settings.applyBrightness(activity, true);
                 seekBrightness.setEnabled(true);
-            } else seekBrightness.setEnabled(DEFAULT_INT > 1);
+            } else seekBrightness.setEnabled(false);
             // After a restore, customBrightness is always false here, so brightness is re-applied
             // as not custom and the seek bar ends up disabled.
-            if (!settings.customBrightness) settings.applyBrightness(this, DEFAULT_INT > 1);
+            if (!settings.customBrightness) settings.applyBrightness(this, false);
             return;
         } else if (id == R.id.switch_fontSize) {
             // The font-size label is tinted aqua or gray, then updateFontSizeView overwrites that
@@ -146,7 +146,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             } else {
                 if (fontSizeView != null)
                     ((TextView) fontSizeView.getChildAt(0)).setTextColor(getResources().getColor(R.color.gray));
-                spinnerFontSize.setEnabled(DEFAULT_INT > 1);
+                spinnerFontSize.setEnabled(false);
             }
             if (fontSizeView != null) updateFontSizeView();
             return;
@@ -209,7 +209,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             settings.applyBrightness(activity, true);
             seekBrightness.setEnabled(true);
         } else {
-            seekBrightness.setEnabled(DEFAULT_INT > 1);
+            seekBrightness.setEnabled(false);
         }
         snackView = findViewById(R.id.snack_view);
         snackMessage = findViewById(R.id.snack_message);

@@ -15,6 +15,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.renbefen.punjsurah.datautils.DataBaseHelper;
 
 import app.util.AppManager;
@@ -51,7 +53,7 @@ public class SplashActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The mode is set on the delegate before the layout is inflated.
-        getDelegate().setLocalNightMode(1);
+        getDelegate().setLocalNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         setContentView(R.layout.splash_view);
         Context appContext = getApplicationContext();
         boolean freshLaunch;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 public class TranslationActivity extends BaseActivity {
 
     public TranslationActivity activity;
-    public BannerAdManager lifecycleHelper;
+    public BannerAdManager adHelper;
     public static final int smallFontIndex = 0;
     public int fontSize = 1;
     public AppSettings settings;
@@ -59,7 +59,7 @@ public class TranslationActivity extends BaseActivity {
         // Urdu) becomes 1 here.
         int language = settings.indexMode - 1;
         int surah = settings.activeTranslation;
-        ArrayList<TranSet> tSurah = new ArrayList<>();
+        ArrayList<TranSet> ayahs = new ArrayList<>();
         try {
             SQLiteDatabase readableDatabase = AppManager.getInstance().dbHelper.getReadableDatabase();
             selectionArgs[0] = String.valueOf(surah);
@@ -75,7 +75,7 @@ public class TranslationActivity extends BaseActivity {
                     TranSet ayah = new TranSet();
                     ayah.setArabic(cursor.getString(1));
                     ayah.setTranslation(cursor.getString(2));
-                    tSurah.add(ayah);
+                    ayahs.add(ayah);
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -87,7 +87,7 @@ public class TranslationActivity extends BaseActivity {
 
         // Integer division, so sizes step in whole multiples. For example, width 1080 at density
         // 480 dpi gives 2, so the normal index yields Arabic 20 and translation 14.
-        int ayahHeight = settings.screenWidth / settings.screenDensity;
+        int sizeUnit = settings.screenWidth / settings.screenDensity;
         float arabicSize;
         float translationSize;
 
@@ -96,23 +96,23 @@ public class TranslationActivity extends BaseActivity {
         switch (fontSize) {
 
             case smallFontIndex:
-                arabicSize = ayahHeight * 9;
-                translationSize = ayahHeight * 6;
+                arabicSize = sizeUnit * 9;
+                translationSize = sizeUnit * 6;
                 break;
 
             case 1:
-                arabicSize = ayahHeight * 10;
-                translationSize = ayahHeight * 7;
+                arabicSize = sizeUnit * 10;
+                translationSize = sizeUnit * 7;
                 break;
 
             case 2:
-                arabicSize = ayahHeight * 11;
-                translationSize = ayahHeight * 8;
+                arabicSize = sizeUnit * 11;
+                translationSize = sizeUnit * 8;
                 break;
 
             case 3:
-                arabicSize = ayahHeight * 12;
-                translationSize = ayahHeight * 9;
+                arabicSize = sizeUnit * 12;
+                translationSize = sizeUnit * 9;
                 break;
 
             // An index outside 0 to 3, such as a bad stored fontSizeIndex, gives size 0 for both
@@ -125,12 +125,12 @@ public class TranslationActivity extends BaseActivity {
         }
 
         // The translation size is passed twice, so the second and third sizes always match.
-        FontSet ayahDrawer =
+        FontSet fontSet =
                 new FontSet
                         (arabicSize, translationSize, translationSize);
 
-        PsTranslator translate = new PsTranslator(tSurah, ayahDrawer);
-        recyclerView.setAdapter(translate);
+        PsTranslator adapter = new PsTranslator(ayahs, fontSet);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class TranslationActivity extends BaseActivity {
 
         appData = AppTaskHelper.getInstance();
         activity = this;
-        lifecycleHelper = new BannerAdManager(this);
+        adHelper = new BannerAdManager(this);
         ImageView gImage = findViewById(R.id.img_general);
         gImage.setImageDrawable(settings.generalIcon);
 
@@ -177,10 +177,10 @@ public class TranslationActivity extends BaseActivity {
 
         // Horizontal padding is 10% of the width and vertical padding is 5% of the height. For
         // example, 1080 by 1920 gives 108 and 96 pixels.
-        int padding_4 = (int) (settings.screenWidth * 0.10);
-        int padding_5 = (int) (settings.screenHeight * 0.05);
+        int paddingX = (int) (settings.screenWidth * 0.10);
+        int paddingY = (int) (settings.screenHeight * 0.05);
         recyclerView = findViewById(R.id.tranPan);
-        AppSettings.setPadding(recyclerView, padding_4, padding_5, padding_4, padding_5);
+        AppSettings.setPadding(recyclerView, paddingX, paddingY, paddingX, paddingY);
 
         // Without a custom size the screen starts at the normal index 1.
         if (settings.customFont) {
@@ -228,8 +228,8 @@ public class TranslationActivity extends BaseActivity {
 
     @Override
     public final void onPause() {
-        if (lifecycleHelper != null) {
-            lifecycleHelper.pauseAd();
+        if (adHelper != null) {
+            adHelper.pauseAd();
         }
         super.onPause();
     }
@@ -239,10 +239,10 @@ public class TranslationActivity extends BaseActivity {
         super.onResume();
         if (settings != null) {
             settings.tracker.setCurrentScreen(translationName);
-            if (lifecycleHelper != null) {
-                lifecycleHelper.resumeAd();
+            if (adHelper != null) {
+                adHelper.resumeAd();
                 if (settings.interstitialAd != null) {
-                    lifecycleHelper.showInterstitial();
+                    adHelper.showInterstitial();
                 }
             }
         }
@@ -251,8 +251,8 @@ public class TranslationActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         settings.activityCount++;
-        if (lifecycleHelper != null) {
-            lifecycleHelper.destroyAd();
+        if (adHelper != null) {
+            adHelper.destroyAd();
         }
         // Stores the surah shown under "active_trans" so it can be restored on the next launch.
         AppTaskHelper.getInstance().saveInt(

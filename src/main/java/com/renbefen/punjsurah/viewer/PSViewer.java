@@ -48,7 +48,7 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
     public final void applyBlueFilter() {
 
         if (settings.blueFilter) {
-            backgroundColor = -2972826;
+            backgroundColor = 0xFFD2A366;
             settings.nightMode = false;
             applyNightMode();
             lightButton.setImageDrawable(overlayOnIcon);
@@ -155,9 +155,9 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
             case R.id.qv_btn_3:
                 // The flag is flipped before applyBrightness so settings already hold the new
                 // state when brightness is applied.
-                boolean state = !settings.customBrightness;
-                settings.customBrightness = state;
-                if (state) {
+                boolean customBrightness = !settings.customBrightness;
+                settings.customBrightness = customBrightness;
+                if (customBrightness) {
                     settings.applyBrightness(this, true);
                     brightnessButton.setImageDrawable(brightnessOnIcon);
                     showSnack(getString(R.string.custom_brightness_on), true);
@@ -174,9 +174,9 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
                 break;
 
             case R.id.qv_btn_5:
-                boolean a_state = !settings.soundOn;
-                settings.soundOn = a_state;
-                if (a_state) {
+                boolean soundOn = !settings.soundOn;
+                settings.soundOn = soundOn;
+                if (soundOn) {
                     audioButton.setImageDrawable(soundOnIcon);
                     showSnack(getString(R.string.sound_on), true);
                 } else {
@@ -250,7 +250,7 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
         pageController.setSizeChangedObserver(new PageSizeObserver(this));
 
         pageController.setCurrentIndex(currentIndex);
-        pageController.setBackgroundColor(-14669776);
+        pageController.setBackgroundColor(0xFF202830);
         pageController.setVerticalScrollBarEnabled(true);
         pageController.setHorizontalScrollBarEnabled(true);
         pageController.setScrollContainer(true);
@@ -276,7 +276,6 @@ public class PSViewer extends AppCompatActivity implements View.OnClickListener 
         // and may call applyNightMode.
         applyBlueFilter();
 
-        boolean revSurah = settings.reflection;
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
     }
 
