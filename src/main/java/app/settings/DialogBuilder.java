@@ -19,8 +19,8 @@ public final class DialogBuilder extends AlertDialog.Builder {
         super(context);
         // Inflated without a parent, so root layout params from the XML are not applied.
         View view = View.inflate(context, R.layout.fanze_dialog, null);
-        titleView=(TextView)view.findViewById(R.id.dialog_title);
-        messageView=(TextView)view.findViewById(R.id.dialog_msg);
+        titleView=view.findViewById(R.id.dialog_title);
+        messageView=view.findViewById(R.id.dialog_msg);
         setView(view);
     }
 

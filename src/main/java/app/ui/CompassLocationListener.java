@@ -23,12 +23,12 @@ public final class CompassLocationListener implements LocationListener {
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
         this.host.showSettingsAlert();
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
         this.host.getLocation();
     }
 
@@ -36,6 +36,6 @@ public final class CompassLocationListener implements LocationListener {
      * Status changes are ignored. The platform no longer calls this from API 29 on.
      */
     @Override
-    public final void onStatusChanged(String str, int status, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.renbefen.punjsurah.CompassActivity;
 import com.renbefen.punjsurah.psutils.GPSTracker;
@@ -20,15 +21,14 @@ public final class CompassSettingsListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         Intent intent;
-        final GPSTracker compassController = this.host;
         // Without a network, the general settings screen opens and the dialog is cancelled. With
         // a network, the location source screen opens and the dialog is left as is.
-        if (!compassController.isNetworkAvailable) {
-            intent = new Intent("android.settings.SETTINGS");
+        if (!this.host.isNetworkAvailable) {
+            intent = new Intent(Settings.ACTION_SETTINGS);
             dialogInterface.cancel();
         } else {
-            intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
+            intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         }
-        ((CompassActivity) compassController.main).startActivityForResult(intent, 7);
+        ((CompassActivity) this.host.main).startActivityForResult(intent, 7);
     }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,12 +67,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             case 0: {
                 VerseViewHolder verseViewHolder = (VerseViewHolder) holder;
                 FanzeText fanzeText = verseViewHolder.summaryView;
-                ArrayList arrayList = this.items;
-                String string = ((IndexItem) arrayList.get(position)).text;
+                String text = ((IndexItem) this.items.get(position)).text;
                 // The summary shows at most the first 40 words.
                 int wordLimit = 40;
                 StringBuilder sb = new StringBuilder();
-                String[] words = string.split(" ");
+                String[] words = text.split(" ");
                 if (wordLimit > words.length) {
                     wordLimit = words.length;
                 }
@@ -83,16 +81,14 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 }
                 // trim() removes the leading space that the first appended word brings.
                 fanzeText.setText(sb.append(sb2.toString()).append(" ...").toString().trim());
-                verseViewHolder.titleView.setText(((IndexItem) arrayList.get(position)).title);
-                AppSettings appSettings = this.settings;
+                verseViewHolder.titleView.setText(((IndexItem) this.items.get(position)).title);
                 // Example: screenWidth 1080 gives 32 horizontal (32.4 truncated) and 21 vertical
                 // (21.6 truncated). The same vertical value becomes the outer bottom margin, which
                 // spaces the rows apart.
-                int horizontalPadding = (int) (0.03d * appSettings.screenWidth);
-                int verticalPadding = (int) (appSettings.screenWidth * 0.02d);
+                int horizontalPadding = (int) (0.03d * this.settings.screenWidth);
+                int verticalPadding = (int) (this.settings.screenWidth * 0.02d);
                 verseViewHolder.innerLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-                LinearLayout linearLayout = verseViewHolder.outerLayout;
-                AppSettings.setMargins(linearLayout, 0, 0, 0, verticalPadding);
+                AppSettings.setMargins(verseViewHolder.outerLayout, 0, 0, 0, verticalPadding);
                 fanzeText.setPadding(verticalPadding, verticalPadding, verticalPadding, verticalPadding);
                 break;
             }
@@ -106,10 +102,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String chronologicalText = "Chronological # " + records.get(position).nazuliOrder;
                 String quranicText = "Quranic # " + records.get(position).quraniOrder;
                 String bodyText = records.get(position).placeEnglish;
-                AppSettings appSettings2 = this.settings;
                 // indexMode == 2 selects the alternate labels, placeArabic, katibTypeface and the
                 // index_view_ur layout. These checks must stay in step with onCreateViewHolder.
-                if (appSettings2.indexMode == 2) {
+                if (this.settings.indexMode == 2) {
                     ayatText = "\u0622\u064a\u0627\u062a: " + records.get(position).ayatCount;
                     rukuText = "\u0631\u06a9\u0648\u0639: " + records.get(position).rukuCount;
                     chronologicalText = "\u062a\u0631\u062a\u064a\u0628 \u0646\u0632\u0648\u0644\u06cc: " + records.get(position).nazuliOrder;
@@ -121,7 +116,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 String cleanTitle = title.replaceAll("\\\\", " ");
                 TextView summaryText = indexViewHolder.summaryView;
                 TextView bodyView = indexViewHolder.bodyView;
-                if (appSettings2.indexMode == 2) {
+                if (this.settings.indexMode == 2) {
                     bodyText = records.get(position).placeArabic;
                 }
                 summaryText.setText(cleanSummary.trim());
@@ -131,12 +126,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 indexViewHolder.chronoView.setText(chronologicalText);
                 indexViewHolder.quranicView.setText(quranicText);
                 bodyView.setText(bodyText);
-                if (appSettings2.indexMode == 2) {
-                    bodyView.setTypeface(appSettings2.katibTypeface);
+                if (this.settings.indexMode == 2) {
+                    bodyView.setTypeface(this.settings.katibTypeface);
                 }
-                AppSettings appSettings3 = this.settings;
-                int horizontalPadding2 = (int) (0.03d * appSettings3.screenWidth);
-                int verticalPadding2 = (int) (appSettings3.screenWidth * 0.02d);
+                int horizontalPadding2 = (int) (0.03d * this.settings.screenWidth);
+                int verticalPadding2 = (int) (this.settings.screenWidth * 0.02d);
                 indexViewHolder.firstLayout.setPadding(horizontalPadding2, verticalPadding2, horizontalPadding2, verticalPadding2);
                 indexViewHolder.secondLayout.setPadding(horizontalPadding2, verticalPadding2, horizontalPadding2, verticalPadding2);
                 // The third layout gets half the top padding, with integer division, so 21 becomes

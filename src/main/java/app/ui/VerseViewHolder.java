@@ -22,10 +22,10 @@ public final class VerseViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public VerseViewHolder(View view) {
         super(view);
-        this.titleView = (TextView) view.findViewById(R.id.durud_title);
-        this.summaryView = (FanzeText) view.findViewById(R.id.txt_summary);
-        this.outerLayout = (LinearLayout) view.findViewById(R.id.view_outer);
-        this.innerLayout = (LinearLayout) view.findViewById(R.id.view_inner);
+        this.titleView = view.findViewById(R.id.durud_title);
+        this.summaryView = view.findViewById(R.id.txt_summary);
+        this.outerLayout = view.findViewById(R.id.view_outer);
+        this.innerLayout = view.findViewById(R.id.view_inner);
         // Taps on the summary text and taps on the rest of the row go to the same handler.
         this.summaryView.setOnClickListener(this);
         view.setOnClickListener(this);

@@ -120,7 +120,7 @@ public final class GPSTracker {
      * The request code 1 is what the activity's permission result callback receives.
      */
     private void requestPermission() {
-        ActivityCompat.requestPermissions((Activity) mActivity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
     }
 
     public void showSettingsAlert() {
