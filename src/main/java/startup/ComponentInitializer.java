@@ -4,10 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import androidx.fragment.app.q_2;
 import androidx.startup.Initializer;
-
-import com.google.android.gms.internal.measurement.i4_2;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,19 +44,19 @@ public final class ComponentInitializer {
 
     /**
      * A null bundle does nothing. Classes that do not implement Initializer are skipped. A key
-     * naming a missing class aborts the whole pass with q_2.
+     * naming a missing class aborts the whole pass with a StartupException.
      */
     public final void discover(Bundle bundle) {
-        String string = this.appContext.getString(StartupIds.androidx_startup);
+        String marker = this.appContext.getString(StartupIds.androidx_startup);
         if (bundle != null) {
             try {
                 // A single in-progress set is shared across all roots of this pass.
-                HashSet hashSet = new HashSet();
+                HashSet initializing = new HashSet();
                 // Meta-data keys whose value is the startup marker are initializer class names.
-                for (String str : bundle.keySet()) {
+                for (String key : bundle.keySet()) {
                     HashSet discoveredSet = this.discovered;
-                    if (string.equals(bundle.getString(str, null))) {
-                        Class<?> cls = Class.forName(str);
+                    if (marker.equals(bundle.getString(key, null))) {
+                        Class<?> cls = Class.forName(key);
                         if (Initializer.class.isAssignableFrom(cls)) {
                             discoveredSet.add(cls);
                         }
@@ -68,28 +66,28 @@ public final class ComponentInitializer {
                 // the cache instead of being built again.
                 Iterator it = this.discovered.iterator();
                 while (it.hasNext()) {
-                    initialize((Class) it.next(), hashSet);
+                    initialize((Class) it.next(), initializing);
                 }
             } catch (ClassNotFoundException e) {
-                throw new q_2(e);
+                throw new StartupException(e);
             }
         }
     }
 
     /**
-     * hashSet holds the classes being built on the current call chain. Meeting one of them again
-     * means a dependency cycle. Synchronized, so two threads never build the same component or
-     * write the map at once.
+     * initializing holds the classes being built on the current call chain. Meeting one of them
+     * again means a dependency cycle. Synchronized, so two threads never build the same component
+     * or write the map at once.
      */
-    public final synchronized Object initialize(Class cls, HashSet hashSet) {
+    public final synchronized Object initialize(Class cls, HashSet initializing) {
         Object component;
         HashMap map = this.components;
-        boolean tracing = i4_2.x();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(cls.getSimpleName());
             }
-            if (hashSet.contains(cls)) {
+            if (initializing.contains(cls)) {
                 throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", cls.getName()));
             }
             // Cached components are returned as is, so each create() runs at most once per
@@ -99,7 +97,7 @@ public final class ComponentInitializer {
             } else {
                 // The class is marked before its dependencies are walked, so a dependency that
                 // leads back here hits the cycle check.
-                hashSet.add(cls);
+                initializing.add(cls);
                 try {
                     Initializer initializer = (Initializer) cls.getDeclaredConstructor(null).newInstance(null);
                     List<Class<? extends Initializer<?>>> listDependencies = initializer.dependencies();
@@ -108,18 +106,17 @@ public final class ComponentInitializer {
                         while (it.hasNext()) {
                             Class dependency = (Class) it.next();
                             if (!map.containsKey(dependency)) {
-                                initialize(dependency, hashSet);
+                                initialize(dependency, initializing);
                             }
                         }
                     }
                     // All dependencies are in components by now. Their results are not passed to
                     // create().
                     component = initializer.create(this.appContext);
-                    hashSet.remove(cls);
+                    initializing.remove(cls);
                     map.put(cls, component);
                 } catch (Throwable throwable) {
-                    q_2 exception = new q_2(throwable);
-                    throw exception;
+                    throw new StartupException(throwable);
                 }
             }
             return component;
