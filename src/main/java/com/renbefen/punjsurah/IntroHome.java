@@ -177,11 +177,11 @@ public class IntroHome extends AppCompatActivity implements GestureDetector.OnGe
     public final void updateDots() {
         // Fixed at six dots; must match the last slide index 5 used in onFling and the lengths of
         // the intro arrays.
-        int n = 6;
-        TextView[] dots = new TextView[n];
+        int dotCount = 6;
+        TextView[] dots = new TextView[dotCount];
         dotsLayout.removeAllViews();
 
-        for (int i = 0; i < n; i++) {
+        for (int i = 0; i < dotCount; i++) {
             dots[i] = new TextView(this);
             dots[i].setText(Html.fromHtml("&#8226;"));
             dots[i].setTextSize(35);

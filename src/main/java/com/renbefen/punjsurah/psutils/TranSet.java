@@ -12,16 +12,16 @@ public class TranSet {
         return _arabic;
     }
 
-    public void setArabic(String n) {
-        _arabic = n;
+    public void setArabic(String arabic) {
+        _arabic = arabic;
     }
 
     public String getTranslation() {
         return _translation;
     }
 
-    public void setTranslation(String m) {
-        this._translation = m;
+    public void setTranslation(String translation) {
+        this._translation = translation;
     }
 
 }
