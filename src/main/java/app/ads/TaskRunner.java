@@ -22,8 +22,9 @@ import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.emoji2.text.u_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LastEventRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleTracker;
 
 import app.animation.AnimationHost;
 import app.animation.FrameRunnable;
@@ -211,17 +212,17 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 5:
-                c0_2 owner = (c0_2) payload;
-                t_2 lifecycleregistry = owner.A;
+                ProcessLifecycleTracker owner = (ProcessLifecycleTracker) payload;
+                LastEventRegistry registry = owner.registry;
                 // Pause is sent only when no resumed owners remain, and stop only after a pause
                 // with no started owners.
-                if (owner.w == 0) {
-                    owner.x = true;
-                    lifecycleregistry.d(androidx.lifecycle.l_2.ON_PAUSE);
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.v == 0 && owner.x) {
-                    lifecycleregistry.d(androidx.lifecycle.l_2.ON_STOP);
-                    owner.y = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 break;
