@@ -4,18 +4,18 @@ package graphics;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import java.io.File;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import provider.FontInfo;
+import java.io.File;
 
 public final class TypefaceFactory {
 
     public static final TypefaceFactory instance = new TypefaceFactory();
 
     public Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style) {
-        if (fonts.length == 0 || fonts[0].uri == null || fonts[0].uri.getPath() == null) {
+        if (fonts.length == 0 || fonts[0].getUri() == null || fonts[0].getUri().getPath() == null) {
             return null;
         }
-        return Typeface.create(Typeface.createFromFile(new File(fonts[0].uri.getPath())), style);
+        return Typeface.create(Typeface.createFromFile(new File(fonts[0].getUri().getPath())), style);
     }
 }

@@ -3,9 +3,9 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.y3_2;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
-import provider.FontInfo;
+import com.google.android.gms.internal.measurement.y3_2;
 
 public final class u_2 {
 

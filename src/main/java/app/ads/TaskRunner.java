@@ -21,6 +21,8 @@ import androidx.activity.m_2;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.u_2;
 import androidx.lifecycle.LastEventRegistry;
 import androidx.lifecycle.Lifecycle;
@@ -80,8 +82,6 @@ import metadata.KeysMapHolder;
 import nav.NavigationSync;
 
 import app.physics.MotionState;
-
-import provider.FontInfo;
 
 import runnables.TaggedRunnable;
 
@@ -157,12 +157,12 @@ public final class TaskRunner implements Runnable {
                
                 try {
                     FontInfo result = emojiLoader.d();
-                    int resultCode = result.resultCode;
-                    if (resultCode == 2) {
+                    int resultCode = result.getResultCode();
+                    if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                         synchronized (emojiLoader.d) { }
                     }
                     // Any non-zero result code fails the load through the catch below.
-                    if (resultCode != 0) {
+                    if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ')');
                     }
                     MetadataRepo repo;
@@ -174,7 +174,7 @@ public final class TaskRunner implements Runnable {
                                  result
                         }, 0);
                         
-                        MappedByteBuffer byteBuffer = Utils.mapFile(emojiLoader.a_3, result.uri);
+                        MappedByteBuffer byteBuffer = Utils.mapFile(emojiLoader.a_3, result.getUri());
                         // Both the typeface and the mapped font file are needed to build the
                         // metadata repository.
                         if (byteBuffer == null || typeface == null) {
