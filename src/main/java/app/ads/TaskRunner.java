@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.provider.FontsContractCompat.FontInfo;
-import androidx.emoji2.text.u_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.lifecycle.LastEventRegistry;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleTracker;
@@ -42,8 +42,6 @@ import com.renbefen.punjsurah.SettingsActivity;
 import com.renbefen.punjsurah.SocializeActivity;
 import com.renbefen.punjsurah.psutils.GPSTracker;
 import com.renbefen.punjsurah.viewer.PSViewer;
-import com.google.android.gms.internal.measurement.c5_2;
-import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.navigation.NavigationView;
@@ -60,7 +58,9 @@ import crash.MetadataStore;
 
 import drag.DragHelper;
 
+import emoji.MetadataListReader;
 import emoji.MetadataRepo;
+import emoji.MetadataRepoLoaderCallback;
 
 import endicon.ClearTextEndIcon;
 import endicon.DropdownEndIcon;
@@ -147,19 +147,19 @@ public final class TaskRunner implements Runnable {
                 m_2.b((m_2) payload);
                 return;
             case 4:
-                u_2 emojiLoader = (u_2) payload;
-				synchronized (emojiLoader.d) {
+                FontRequestMetadataLoader emojiLoader = (FontRequestMetadataLoader) payload;
+				synchronized (emojiLoader.lock) {
                     // No callback means loading was cancelled, so no fonts are fetched.
-                    if (emojiLoader.h == null) {
+                    if (emojiLoader.callback == null) {
                         return;
                     }
                 }
                
                 try {
-                    FontInfo result = emojiLoader.d();
+                    FontInfo result = emojiLoader.retrieveFontInfo();
                     int resultCode = result.getResultCode();
                     if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
-                        synchronized (emojiLoader.d) { }
+                        synchronized (emojiLoader.lock) { }
                     }
                     // Any non-zero result code fails the load through the catch below.
                     if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
@@ -170,11 +170,11 @@ public final class TaskRunner implements Runnable {
                         // reading the field makes sure the trace helper class is initialized
                         int tag = TraceSupport.tag;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceFactory.instance.createFromFontInfo(emojiLoader.a_3, new FontInfo[] {
+                        Typeface typeface = TypefaceFactory.instance.createFromFontInfo(emojiLoader.context, new FontInfo[] {
                                  result
                         }, 0);
                         
-                        MappedByteBuffer byteBuffer = Utils.mapFile(emojiLoader.a_3, result.getUri());
+                        MappedByteBuffer byteBuffer = Utils.mapFile(emojiLoader.context, result.getUri());
                         // Both the typeface and the mapped font file are needed to build the
                         // metadata repository.
                         if (byteBuffer == null || typeface == null) {
@@ -183,32 +183,32 @@ public final class TaskRunner implements Runnable {
                         
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            repo = new MetadataRepo(typeface, c5_2.u(byteBuffer));
+                            repo = new MetadataRepo(typeface, MetadataListReader.read(byteBuffer));
                         } finally {
                             Trace.endSection();
                         }
                     } finally {
                         Trace.endSection();
                     }
-                    final y3_2 loaderCallback;
+                    final MetadataRepoLoaderCallback loaderCallback;
                     // The callback is read again under the lock because it may have been cleared
                     // while fonts were loading.
-                    synchronized (emojiLoader.d) {
-                        loaderCallback = emojiLoader.h;
+                    synchronized (emojiLoader.lock) {
+                        loaderCallback = emojiLoader.callback;
                         if (loaderCallback != null) {
-                            loaderCallback.h(repo);
+                            loaderCallback.onLoaded(repo);
                         }
                     }
                     // Cleanup runs on both success and failure paths.
-                    emojiLoader.b();
+                    emojiLoader.cleanUp();
                 } catch (Throwable error) {
-                    synchronized (emojiLoader.d) {
-                        y3_2 loaderCallback = emojiLoader.h;
+                    synchronized (emojiLoader.lock) {
+                        MetadataRepoLoaderCallback loaderCallback = emojiLoader.callback;
                         if (loaderCallback != null) {
-                            loaderCallback.g(error);
+                            loaderCallback.onFailed(error);
                         }
                     }
-                    emojiLoader.b();
+                    emojiLoader.cleanUp();
                 }
                 return;
             case 5:
