@@ -93,8 +93,6 @@ import taskapi.TaskHandle;
 
 import taskimpl.TaskImpl;
 
-import trace.TraceSupport;
-
 import base.BaseActivity;
 
 /**
@@ -167,8 +165,6 @@ public final class TaskRunner implements Runnable {
                     }
                     MetadataRepo repo;
                     try {
-                        // reading the field makes sure the trace helper class is initialized
-                        int tag = TraceSupport.tag;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Typeface typeface = TypefaceFactory.instance.createFromFontInfo(emojiLoader.context, new FontInfo[] {
                                  result
