@@ -23,6 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.provider.FontsContractCompat;
 import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.emoji2.text.FontRequestMetadataLoader;
 import androidx.lifecycle.LastEventRegistry;
 import androidx.lifecycle.Lifecycle;
@@ -55,8 +56,6 @@ import core.Utils;
 
 import crash.KeysMap;
 import crash.MetadataStore;
-
-import drag.DragHelper;
 
 import emoji.MetadataListReader;
 import emoji.MetadataRepo;
@@ -442,7 +441,7 @@ public final class TaskRunner implements Runnable {
                 ((BaseActivity) payload).invalidateOptionsMenu();
                 return;
             case 7:
-                ((CarouselLayoutManager) payload).m0();
+                ((CarouselLayoutManager) payload).refreshKeylineState();
                 return;
             case 11:
                 View view = (View) payload;
@@ -469,15 +468,15 @@ public final class TaskRunner implements Runnable {
                 SettleRunnable settleRunnable = (SettleRunnable) payload;
                 settleRunnable.posted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settleRunnable.behavior;
-                DragHelper dragHelper = behavior.D;
+                ViewDragHelper dragHelper = behavior.viewDragHelper;
                 // Settling continues and reposts while the drag helper still moves; otherwise the
-                // state is set once if still settling (state 2).
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                // state is set once if still settling.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                 	settleRunnable.settle(settleRunnable.targetState);
                 return;
                 }
-                if (behavior.C == 2) {
-                	behavior.x(settleRunnable.targetState);
+                if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
+                	behavior.setStateInternal(settleRunnable.targetState);
                 }
                 return;
             case 16:

@@ -1,16 +1,18 @@
-// Stand-in for Material's side sheet behavior (absent from material 1.4.0; C, D, x are R8 names, not rebuilt).
+// Stand-in for Material's side sheet behavior (absent from material 1.4.0, not rebuilt).
 package com.google.android.material.sidesheet;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
 
-    /** The sheet state; 2 is settling. */
-    public int C;
-    public DragHelper D;
+    public static final int STATE_SETTLING = 2;
+
+    /** The sheet state. */
+    public int state;
+    public ViewDragHelper viewDragHelper;
 
     /** Sets the state. */
-    public void x(int state) {
-        C = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }
