@@ -17,7 +17,8 @@ import android.view.Choreographer;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.activity.m_2;
+import androidx.activity.PendingTaskHolder;
+import androidx.activity.TaskHolder;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -132,16 +133,16 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (kind) {
             case 2:
-                androidx.activity.j_2 pendingHolder = (androidx.activity.j_2) payload;
-                Runnable pending = pendingHolder.w;
+                PendingTaskHolder pendingHolder = (PendingTaskHolder) payload;
+                Runnable pending = pendingHolder.pendingTask;
                 if (pending != null) {
                     pending.run();
                     // Cleared only after running, so a throwing task stays pending.
-                    pendingHolder.w = null;
+                    pendingHolder.pendingTask = null;
                 }
                 return;
             case 3:
-                m_2.b((m_2) payload);
+                TaskHolder.runTask((TaskHolder) payload);
                 return;
             case 4:
                 FontRequestMetadataLoader emojiLoader = (FontRequestMetadataLoader) payload;
