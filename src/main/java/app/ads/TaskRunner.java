@@ -68,7 +68,7 @@ import endicon.DropdownEndIcon;
 import graphics.TypefaceFactory;
 
 import app.common.Holder;
-import holders.RemoteConfigFetcher;
+import holders.NavigationSyncHolder;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -449,10 +449,10 @@ public final class TaskRunner implements Runnable {
                 ((InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
                 return;
             case 12:
-                RemoteConfigFetcher fetcher = (RemoteConfigFetcher) payload;
-                NavigationSync sync = (NavigationSync) fetcher.callback;
+                NavigationSyncHolder syncHolder = (NavigationSyncHolder) payload;
+                NavigationSync sync = (NavigationSync) syncHolder.callback;
                 if (sync != null) {
-                    sync.sync((NavigationView) fetcher.firstView, (NavigationView) fetcher.secondView, true);
+                    sync.sync((NavigationView) syncHolder.firstView, (NavigationView) syncHolder.secondView, true);
                     return;
                 }
                 break;
