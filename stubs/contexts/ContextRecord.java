@@ -3,8 +3,6 @@ package contexts;
 
 import priority.PriorityCodes;
 
-import remote.RemoteConfigFetcher;
-
 public final class ContextRecord {
 
     public final String backendName;
@@ -17,7 +15,7 @@ public final class ContextRecord {
         this.extras = extras;
     }
 
-    public static RemoteConfigFetcher builder() {
-        return new RemoteConfigFetcher();
+    public static ContextRecordBuilder builder() {
+        return new ContextRecordBuilder();
     }
 }

@@ -22,6 +22,7 @@ import components.LazyValue;
 import consentui.ConsentError;
 
 import contexts.ContextRecord;
+import contexts.ContextRecordBuilder;
 
 import deferred.ProviderCallback;
 import deferred.ProviderSource;
@@ -53,8 +54,6 @@ import platform.VersionEntry;
 import platform.VersionPublisher;
 
 import priority.PriorityCodes;
-
-import remote.RemoteConfigFetcher;
 
 import report.BuildIdInfo;
 import report.ReportFile;
@@ -117,7 +116,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
         try {
             ArrayList arrayList = new ArrayList();
             while (rawQuery.moveToNext()) {
-                RemoteConfigFetcher contextBuilder = ContextRecord.builder();
+                ContextRecordBuilder contextBuilder = ContextRecord.builder();
                 contextBuilder.setBackendName(rawQuery.getString(1));
                 contextBuilder.priority = PriorityCodes.fromValue(rawQuery.getInt(2));
                 String string = rawQuery.getString(3);

@@ -1,11 +1,9 @@
 // Stand-in for the data transport's transport-context builder (not rebuilt).
-package remote;
-
-import contexts.ContextRecord;
+package contexts;
 
 import priority.PriorityCodes;
 
-public final class RemoteConfigFetcher {
+public final class ContextRecordBuilder {
 
     public String backendName;
     public PriorityCodes priority = PriorityCodes.DEFAULT;
