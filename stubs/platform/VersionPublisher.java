@@ -6,9 +6,9 @@ import java.util.Set;
 public final class VersionPublisher {
 
     public final Set entries;
-    public final ImageLoader registrar;
+    public final GlobalLibraryVersionRegistrar registrar;
 
-    public VersionPublisher(Set entries, ImageLoader registrar) {
+    public VersionPublisher(Set entries, GlobalLibraryVersionRegistrar registrar) {
         this.entries = entries;
         this.registrar = registrar;
     }

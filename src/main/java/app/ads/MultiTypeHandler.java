@@ -49,7 +49,7 @@ import json.ValueParser;
 
 import logging.CrashLogger;
 
-import platform.ImageLoader;
+import platform.GlobalLibraryVersionRegistrar;
 import platform.VersionEntry;
 import platform.VersionPublisher;
 
@@ -156,15 +156,15 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                 return FirebaseInstallationsRegistrar.a(lookup);
             default: {
                 Set set = lookup.allOf(VersionEntry.class);
-                ImageLoader instance = ImageLoader.instance;
+                GlobalLibraryVersionRegistrar instance = GlobalLibraryVersionRegistrar.instance;
                 // Double-checked creation: the second null test inside the lock stops two threads
-                // from each creating an ImageLoader.
+                // from each creating a registrar.
                 if (instance == null) {
-                    synchronized (ImageLoader.class) {
-                        instance = ImageLoader.instance;
+                    synchronized (GlobalLibraryVersionRegistrar.class) {
+                        instance = GlobalLibraryVersionRegistrar.instance;
                         if (instance == null) {
-                            instance = new ImageLoader(0);
-                            ImageLoader.instance = instance;
+                            instance = new GlobalLibraryVersionRegistrar(0);
+                            GlobalLibraryVersionRegistrar.instance = instance;
                         }
                     }
                 }
