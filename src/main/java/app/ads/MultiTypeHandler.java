@@ -63,14 +63,13 @@ import report.ThreadInfo;
 
 import reports.ReportRecord;
 
-import settings.LaunchState;
-
 import store.DbFunction;
 
 import tasks.AsyncResult;
 import tasks.FailureListener;
 import tasks.ResultContinuation;
 import tasks.SuccessStep;
+import tasks.Tasks;
 
 import transport.ErrorCallback;
 
@@ -457,11 +456,11 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
         switch (this.kind) {
             case 21: {
                 FetchResult fetchResult = (FetchResult) obj;
-                return LaunchState.completed(null);
+                return Tasks.forResult(null);
             }
             default: {
                 FetchResponse fetchResponse = (FetchResponse) obj;
-                return LaunchState.completed(null);
+                return Tasks.forResult(null);
             }
         }
     }

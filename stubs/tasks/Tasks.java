@@ -1,11 +1,9 @@
 // Stand-in for the Google Play services task helpers (not rebuilt): an already completed result.
-package settings;
+package tasks;
 
-import tasks.AsyncResult;
+public final class Tasks {
 
-public final class LaunchState {
-
-    public static AsyncResult completed(Object value) {
+    public static AsyncResult forResult(Object value) {
         return new AsyncResult(value, null);
     }
 }
