@@ -137,22 +137,22 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
         // builds a VersionPublisher.
         switch (this.kind) {
             case 5:
-                return AbtRegistrar.a(lookup);
+                return AbtRegistrar.create(lookup);
             case 12:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BG_EXECUTOR.get();
             case 13:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 14:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 15: {
                 // reads a registrar field before handing out the shared executor
-                LazyValue lazyExecutor = ExecutorsRegistrar.a;
+                LazyValue lazyExecutor = ExecutorsRegistrar.BG_EXECUTOR;
                 // The field read above is not used; this kind always returns the same inline
                 // executor.
                 return DirectExecutor.INSTANCE;
             }
             case 16:
-                return FirebaseInstallationsRegistrar.a(lookup);
+                return FirebaseInstallationsRegistrar.create(lookup);
             default: {
                 Set set = lookup.allOf(VersionEntry.class);
                 GlobalLibraryVersionRegistrar instance = GlobalLibraryVersionRegistrar.instance;

@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 
 public final class ExecutorsRegistrar {
 
-    public static final LazyValue a = new LazyValue(() -> Executors.newScheduledThreadPool(1));
-    public static final LazyValue b = new LazyValue(() -> Executors.newScheduledThreadPool(1));
-    public static final LazyValue c = new LazyValue(() -> Executors.newScheduledThreadPool(1));
+    public static final LazyValue BG_EXECUTOR = new LazyValue(() -> Executors.newScheduledThreadPool(1));
+    public static final LazyValue LITE_EXECUTOR = new LazyValue(() -> Executors.newScheduledThreadPool(1));
+    public static final LazyValue BLOCKING_EXECUTOR = new LazyValue(() -> Executors.newScheduledThreadPool(1));
 }

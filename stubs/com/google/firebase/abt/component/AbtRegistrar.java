@@ -5,7 +5,7 @@ import components.ComponentLookup;
 
 public final class AbtRegistrar {
 
-    public static Object a(ComponentLookup lookup) {
+    public static Object create(ComponentLookup lookup) {
         return new AbtRegistrar();
     }
 }
