@@ -2,10 +2,13 @@ package app.ads;
 
 import actions.ActionHandler;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +16,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Trace;
+import android.provider.Settings;
 import android.view.Choreographer;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -88,8 +92,6 @@ import runnables.TaggedRunnable;
 import sheet.SettleRunnable;
 
 import support.WriterRef;
-
-import taskapi.TaskHandle;
 
 import taskimpl.TaskImpl;
 
@@ -168,7 +170,7 @@ public final class TaskRunner implements Runnable {
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         Typeface typeface = TypefaceFactory.instance.createFromFontInfo(emojiLoader.context, new FontInfo[] {
                                  result
-                        }, 0);
+                        }, Typeface.NORMAL);
                         
                         MappedByteBuffer byteBuffer = Utils.mapFile(emojiLoader.context, result.getUri());
                         // Both the typeface and the mapped font file are needed to build the
@@ -233,10 +235,10 @@ public final class TaskRunner implements Runnable {
                     Handler handler = ActivityRecreator.mainHandler;
                     Method method = ActivityRecreator.requestRelaunchMethod;
                     // From API 28 the platform recreate is used directly.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         return;
-                    } else if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 || method != null) {
+                    } else if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1 || method != null) {
                      
                         if (ActivityRecreator.performStopMethod == null && ActivityRecreator.performStopLegacyMethod == null) {
                             activity.recreate();
@@ -254,11 +256,11 @@ public final class TaskRunner implements Runnable {
                                     // recreated activity can be tracked against the token.
                                     handler.post(new TaggedRunnable(recreationCallbacks, 4, token));
                                  
-                                    boolean isOreo = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                                    boolean isOreo = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
                                     try {
                                         if (isOreo) {
                                             method.invoke(activityThread, new Object[] {
-                                                    token, null, null, Integer.valueOf(0), Boolean.valueOf(false), null, null, Boolean.valueOf(false), Boolean.valueOf(false)
+                                                    token, null, null, 0, false, null, null, false, false
                                             });
                                         } else {
                                             activity.recreate();
@@ -313,7 +315,7 @@ public final class TaskRunner implements Runnable {
                                 if (scale == 0.0F) {
                                     // A zero duration scale uses a very large step so the spring
                                     // settles at once.
-                                    deltaTime = 0x7fffffffL;
+                                    deltaTime = Integer.MAX_VALUE;
                                 } else {
                                     deltaTime = (long) ((float) (frameTime - lastFrameTime) / scale);
                                 }
@@ -322,16 +324,16 @@ public final class TaskRunner implements Runnable {
                                 if (animator.endRequested) {
                                     float pendingPosition = animator.pendingPosition;
                                     // Float.MAX_VALUE marks that no new final position is pending.
-                                    if (pendingPosition != 3.40282347E+38F) {
+                                    if (pendingPosition != Float.MAX_VALUE) {
                                         animator.spring.finalPosition = pendingPosition;
-                                        animator.pendingPosition = 3.40282347E+38F;
+                                        animator.pendingPosition = Float.MAX_VALUE;
                                     }
                                     animator.value = (float) animator.spring.finalPosition;
                                     animator.velocity = 0.0F;
                                     animator.endRequested = false;
                                     finished = true;
                                 } else {
-                                    if (animator.pendingPosition != 3.40282347E+38F) {
+                                    if (animator.pendingPosition != Float.MAX_VALUE) {
                                         SpringForceModel spring = animator.spring;
                                         double value = animator.value;
                                         float velocity = animator.velocity;
@@ -341,7 +343,7 @@ public final class TaskRunner implements Runnable {
                                         MotionState halfState = spring.updateValues(value, velocity, deltaTime / 2L);
                                         SpringForceModel nextSpring = animator.spring;
                                         nextSpring.finalPosition = animator.pendingPosition;
-                                        animator.pendingPosition = 3.40282347E+38F;
+                                        animator.pendingPosition = Float.MAX_VALUE;
                                         state = nextSpring.updateValues(halfState.value, halfState.velocity, deltaTime / 2L);
                                         animator.value = state.value;
                                         animator.velocity = state.velocity;
@@ -351,18 +353,17 @@ public final class TaskRunner implements Runnable {
                                         animator.velocity = state.velocity;
                                     }
                                     // Values are clamped to the finite float range.
-                                    animator.value = Math.min(animator.value, 3.40282347E+38F);
-                                    animator.value = Math.max(animator.value, -3.40282347E+38F);
+                                    animator.value = Math.min(animator.value, Float.MAX_VALUE);
+                                    animator.value = Math.max(animator.value, -Float.MAX_VALUE);
                                     float currentVelocity = animator.velocity;
                                     SpringForceModel springForce = animator.spring;
                                     float finalPosition = (float) springForce.finalPosition;
-                                    springForce.getClass();
                                     double absVelocity = Math.abs(currentVelocity);
                                     // The animation ends only when both velocity and distance to
                                     // the target fall below their thresholds.
-                                    if (absVelocity < (double) springForce.velocityThreshold) {
+                                    if (absVelocity < springForce.velocityThreshold) {
                                         double distance = Math.abs(animator.value - finalPosition);
-                                        if (distance < (double) springForce.valueThreshold) {
+                                        if (distance < springForce.valueThreshold) {
                                             animator.value = (float) animator.spring.finalPosition;
                                             animator.velocity = 0.0F;
                                             finished = true;
@@ -373,9 +374,9 @@ public final class TaskRunner implements Runnable {
                                         finished = false;
                                     }
                                 }
-                                float clamped = Math.min(animator.value, 3.40282347E+38F);
+                                float clamped = Math.min(animator.value, Float.MAX_VALUE);
                                 animator.value = clamped;
-                                float bounded = Math.max(clamped, -3.40282347E+38F);
+                                float bounded = Math.max(clamped, -Float.MAX_VALUE);
                                 animator.value = bounded;
                                 animator.setPropertyValue(bounded);
                                 if (finished) {
@@ -435,8 +436,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 0:
-                OwnerRetryTask ownerretrytask = (OwnerRetryTask) payload;
-                ownerretrytask.target.loadBannerAd();
+                ((OwnerRetryTask) payload).target.loadBannerAd();
                 return;
             case 1:
                 ((BaseActivity) payload).invalidateOptionsMenu();
@@ -446,7 +446,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 View view = (View) payload;
-                ((InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 12:
                 NavigationSyncHolder syncHolder = (NavigationSyncHolder) payload;
@@ -461,9 +461,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 14:
                 MetadataRepo metadataRepo = (MetadataRepo) payload;
-                TaskHandle taskHandle = (TaskHandle) metadataRepo.task;
-                ActionHandler actionhandler = new ActionHandler(15, metadataRepo);
-                ((TaskImpl) taskHandle).post(actionhandler);
+                ((TaskImpl) metadataRepo.task).post(new ActionHandler(15, metadataRepo));
                 return;
             case 15:
                 SettleRunnable settleRunnable = (SettleRunnable) payload;
@@ -494,62 +492,61 @@ public final class TaskRunner implements Runnable {
                 ((TextInputLayout) payload).getChildAt(0).requestLayout();
                 return;
             case 19:
-                CompassActivity compassactivity = (CompassActivity) payload;
-                ConnectivityManager connectivityManager = (ConnectivityManager) compassactivity.getSystemService("connectivity");
+                CompassActivity compassActivity = (CompassActivity) payload;
                 // The connection check uses the active network only; no network shows the Wi-Fi
                 // settings prompt.
-                NetworkInfo networkinfo = ((ConnectivityManager) compassactivity.getSystemService("connectivity")).getActiveNetworkInfo();
-                if (networkinfo != null) {
+                NetworkInfo networkInfo = ((ConnectivityManager) compassActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (networkInfo != null) {
                     // Without both sensors the compass cannot work, so a status message is shown
                     // instead.
-                    if (compassactivity.accelerometer == null || compassactivity.magnetometer == null) {
-                        compassactivity.showStatusMessage(3);
+                    if (compassActivity.accelerometer == null || compassActivity.magnetometer == null) {
+                        compassActivity.showStatusMessage(3);
                         return;
                     }
-                    GPSTracker locationHelper = compassactivity.locationHelper;
+                    GPSTracker locationHelper = compassActivity.locationHelper;
                     // Location is requested only once coarse location permission is granted;
                     // otherwise the permission request uses code 1.
-                    if (ActivityCompat.checkSelfPermission((CompassActivity) (locationHelper.main), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (ActivityCompat.checkSelfPermission((CompassActivity) (locationHelper.main), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions((CompassActivity) (locationHelper.mActivity), new String[] {
-                                "android.permission.ACCESS_COARSE_LOCATION"
+                                Manifest.permission.ACCESS_COARSE_LOCATION
                         }, 1);
                     } else {
-                        compassactivity.setProgressVisible(true);
-                        compassactivity.locationHelper.getLocation();
-                        compassactivity.isLocationReady = true;
+                        compassActivity.setProgressVisible(true);
+                        compassActivity.locationHelper.getLocation();
+                        compassActivity.isLocationReady = true;
                     }
                     return;
                 } else {
-                    compassactivity.setProgressVisible(false);
-                    compassactivity.setContentVisible(false);
-                    compassactivity.warningBox.setVisibility(0);
-                    compassactivity.txtWarning.setText(compassactivity.getText(R.string.network_not_available));
-                    compassactivity.warningBox.setVisibility(0);
-                    compassactivity.btnRequest.setText(compassactivity.getText(R.string.wifi_setting));
-                    Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                    compassActivity.setProgressVisible(false);
+                    compassActivity.setContentVisible(false);
+                    compassActivity.warningBox.setVisibility(View.VISIBLE);
+                    compassActivity.txtWarning.setText(compassActivity.getText(R.string.network_not_available));
+                    compassActivity.warningBox.setVisibility(View.VISIBLE);
+                    compassActivity.btnRequest.setText(compassActivity.getText(R.string.wifi_setting));
+                    Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     // Mode 1 makes the button launch the Wi-Fi settings intent through the
                     // activity's permission launcher.
-                    compassactivity.btnRequest.setOnClickListener(new ClickHandler(compassactivity, intent, 1));
+                    compassActivity.btnRequest.setOnClickListener(new ClickHandler(compassActivity, intent, 1));
                     return;
                 }
             case 20:
-                DurudActivity durudactivity = (DurudActivity) payload;
-                durudactivity.waitScreen.setVisibility(8);
-                durudactivity.mainView.setVisibility(0);
+                DurudActivity durudActivity = (DurudActivity) payload;
+                durudActivity.waitScreen.setVisibility(View.GONE);
+                durudActivity.mainView.setVisibility(View.VISIBLE);
                 return;
             case 21:
-                HomeActivity homeactivity = (HomeActivity) payload;
-                homeactivity.dismissed = false;
-                homeactivity.snackView.setVisibility(8);
+                HomeActivity homeActivity = (HomeActivity) payload;
+                homeActivity.dismissed = false;
+                homeActivity.snackView.setVisibility(View.GONE);
                 return;
             case 22:
-                ((SettingsActivity) payload).snackView.setVisibility(8);
+                ((SettingsActivity) payload).snackView.setVisibility(View.GONE);
                 return;
             case 10:
-                ((PSViewer) payload).snackBox.setVisibility(8);
+                ((PSViewer) payload).snackBox.setVisibility(View.GONE);
                 return;
             default:
-                ((SocializeActivity) payload).snackView.setVisibility(8);
+                ((SocializeActivity) payload).snackView.setVisibility(View.GONE);
                 return;
         }
     }
