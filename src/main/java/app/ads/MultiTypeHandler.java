@@ -17,7 +17,6 @@ import com.google.android.ump.ConsentInformation;
 
 import components.ComponentLookup;
 import components.InstanceFactory;
-import components.LazyValue;
 
 import consentui.ConsentError;
 
@@ -80,8 +79,8 @@ import transport.ErrorCallback;
 public final class MultiTypeHandler implements InstanceFactory, DispatchAction, ProviderCallback, FailureListener, DbFunction, ResultContinuation, SuccessStep, ErrorCallback, ValueParser, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
-    public MultiTypeHandler(int i) {
-        this.kind = i;
+    public MultiTypeHandler(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -107,27 +106,27 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
     }
 
     @Override
-    public Object apply(Object obj) {
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) obj;
+    public Object apply(Object database) {
+        SQLiteDatabase db = (SQLiteDatabase) database;
         // Only contexts that still have at least one event row are returned, each once because of
         // distinct.
-        Cursor rawQuery = sQLiteDatabase.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+        Cursor cursor = db.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
         try {
-            ArrayList arrayList = new ArrayList();
-            while (rawQuery.moveToNext()) {
+            ArrayList contexts = new ArrayList();
+            while (cursor.moveToNext()) {
                 ContextRecordBuilder contextBuilder = ContextRecord.builder();
-                contextBuilder.setBackendName(rawQuery.getString(1));
-                contextBuilder.priority = PriorityCodes.fromValue(rawQuery.getInt(2));
-                String string = rawQuery.getString(3);
+                contextBuilder.setBackendName(cursor.getString(1));
+                contextBuilder.priority = PriorityCodes.fromValue(cursor.getInt(2));
+                String extras = cursor.getString(3);
                 // Extras are stored as Base64 text; a null column stays null rather than becoming
                 // an empty array.
-                contextBuilder.extras = string == null ? null : Base64.decode(string, 0);
-                arrayList.add(contextBuilder.build());
+                contextBuilder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                contexts.add(contextBuilder.build());
             }
-            return arrayList;
+            return contexts;
         } finally {
             // The cursor is closed even when decoding or building a record throws.
-            rawQuery.close();
+            cursor.close();
         }
     }
 
@@ -145,10 +144,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
             case 14:
                 return (ScheduledExecutorService) ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 15: {
-                // reads a registrar field before handing out the shared executor
-                LazyValue lazyExecutor = ExecutorsRegistrar.BG_EXECUTOR;
-                // The field read above is not used; this kind always returns the same inline
-                // executor.
+                // always the same inline executor
                 return DirectExecutor.INSTANCE;
             }
             case 16:
@@ -179,35 +175,32 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
         switch (this.kind) {
             default:
                 jsonReader.beginObject();
-                int i = 0;
-                String str = null;
-                List list = null;
-                byte b = 0;
+                int importance = 0;
+                String name = null;
+                List frames = null;
+                byte setFlags = 0;
                 while (jsonReader.hasNext()) {
                     String nextName = jsonReader.nextName();
-                    // Throws at once if the reader returns a null name, before the string switch.
-                    nextName.getClass();
                     switch (nextName) {
                         case "name":
                             String nextString = jsonReader.nextString();
                             if (nextString != null) {
-                                str = nextString;
+                                name = nextString;
                                 break;
                             } else {
                                 throw new NullPointerException("Null name");
                             }
                         case "frames":
-                            ElementParser frameParser = new ElementParser(1);
-                            list = JsonLists.readList(jsonReader, frameParser);
-                            if (list == null) {
+                            frames = JsonLists.readList(jsonReader, new ElementParser(1));
+                            if (frames == null) {
                                 throw new NullPointerException("Null frames");
                             }
                             break;
                         case "importance":
-                            i = jsonReader.nextInt();
+                            importance = jsonReader.nextInt();
                             // Bit 1 marks that importance was present, since an int field has no
                             // null to test.
-                            b = (byte) (b | 1);
+                            setFlags = (byte) (setFlags | 1);
                             break;
                         default:
                             jsonReader.skipValue();
@@ -217,34 +210,33 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                 jsonReader.endObject();
                 // All three of name, importance and frames are required; the exception lists each
                 // one that is missing.
-                if (b == 1 && str != null && list != null) {
-                    return new ThreadInfo(str, i, list);
+                if (setFlags == 1 && name != null && frames != null) {
+                    return new ThreadInfo(name, importance, frames);
                 } else {
-                    StringBuilder sb = new StringBuilder();
-                    if (str == null) {
-                        sb.append(" name");
+                    StringBuilder missing = new StringBuilder();
+                    if (name == null) {
+                        missing.append(" name");
                     }
-                    if ((b & 1) == 0) {
-                        sb.append(" importance");
+                    if ((setFlags & 1) == 0) {
+                        missing.append(" importance");
                     }
-                    if (list == null) {
-                        sb.append(" frames");
+                    if (frames == null) {
+                        missing.append(" frames");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", sb));
+                    throw new IllegalStateException(wn1.n("Missing required properties:", missing));
                 }
             case 26:
                 jsonReader.beginObject();
-                String str2 = null;
-                String str3 = null;
-                String str4 = null;
+                String arch = null;
+                String libraryName = null;
+                String buildId = null;
                 while (jsonReader.hasNext()) {
                     String nextName2 = jsonReader.nextName();
-                    nextName2.getClass();
                     switch (nextName2) {
                         case "arch":
                             String nextString2 = jsonReader.nextString();
                             if (nextString2 != null) {
-                                str2 = nextString2;
+                                arch = nextString2;
                                 break;
                             } else {
                                 throw new NullPointerException("Null arch");
@@ -252,7 +244,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                         case "buildId":
                             String nextString3 = jsonReader.nextString();
                             if (nextString3 != null) {
-                                str4 = nextString3;
+                                buildId = nextString3;
                                 break;
                             } else {
                                 throw new NullPointerException("Null buildId");
@@ -260,7 +252,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                         case "libraryName":
                             String nextString4 = jsonReader.nextString();
                             if (nextString4 != null) {
-                                str3 = nextString4;
+                                libraryName = nextString4;
                                 break;
                             } else {
                                 throw new NullPointerException("Null libraryName");
@@ -272,43 +264,40 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                 }
                 jsonReader.endObject();
                 // arch, libraryName and buildId are all required; unknown keys are skipped.
-                if (str2 != null && str3 != null && str4 != null) {
-                    return new BuildIdInfo(str2, str3, str4);
+                if (arch != null && libraryName != null && buildId != null) {
+                    return new BuildIdInfo(arch, libraryName, buildId);
                 } else {
-                    StringBuilder sb2 = new StringBuilder();
-                    if (str2 == null) {
-                        sb2.append(" arch");
+                    StringBuilder missing = new StringBuilder();
+                    if (arch == null) {
+                        missing.append(" arch");
                     }
-                    if (str3 == null) {
-                        sb2.append(" libraryName");
+                    if (libraryName == null) {
+                        missing.append(" libraryName");
                     }
-                    if (str4 == null) {
-                        sb2.append(" buildId");
+                    if (buildId == null) {
+                        missing.append(" buildId");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", sb2));
+                    throw new IllegalStateException(wn1.n("Missing required properties:", missing));
                 }
             case 27:
                 jsonReader.beginObject();
-                byte[] bArr = null;
-                String str5 = null;
+                byte[] contents = null;
+                String filename = null;
                 while (jsonReader.hasNext()) {
                     String nextName3 = jsonReader.nextName();
-                    nextName3.getClass();
                     switch (nextName3) {
                         case "filename":
                             String nextString5 = jsonReader.nextString();
                             if (nextString5 != null) {
-                                str5 = nextString5;
+                                filename = nextString5;
                                 break;
                             } else {
                                 throw new NullPointerException("Null filename");
                             }
                         case "contents":
-                            // Flag 2 decodes without line wrapping, so the contents must be one
-                            // unbroken Base64 line.
-                            byte[] decode = Base64.decode(jsonReader.nextString(), 2);
+                            byte[] decode = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                             if (decode != null) {
-                                bArr = decode;
+                                contents = decode;
                                 break;
                             } else {
                                 throw new NullPointerException("Null contents");
@@ -319,17 +308,17 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                     }
                 }
                 jsonReader.endObject();
-                if (str5 != null && bArr != null) {
-                    return new ReportFile(str5, bArr);
+                if (filename != null && contents != null) {
+                    return new ReportFile(filename, contents);
                 } else {
-                    StringBuilder sb3 = new StringBuilder();
-                    if (str5 == null) {
-                        sb3.append(" filename");
+                    StringBuilder missing = new StringBuilder();
+                    if (filename == null) {
+                        missing.append(" filename");
                     }
-                    if (bArr == null) {
-                        sb3.append(" contents");
+                    if (contents == null) {
+                        missing.append(" contents");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", sb3));
+                    throw new IllegalStateException(wn1.n("Missing required properties:", missing));
                 }
             case 28:
                 // Fields collect on the builder; build() decides what counts as complete.
@@ -337,7 +326,6 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                 jsonReader.beginObject();
                 while (jsonReader.hasNext()) {
                     String nextName4 = jsonReader.nextName();
-                    nextName4.getClass();
                     switch (nextName4) {
                         case "parameterKey":
                             String nextString6 = jsonReader.nextString();
@@ -365,43 +353,42 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                             assignmentBuilder.setFlags |= 1;
                             break;
                         case "rolloutVariant":
-                            String str6 = null;
-                            String str7 = null;
+                            String rolloutId = null;
+                            String variantId = null;
                             jsonReader.beginObject();
                             // The nested object needs both rolloutId and variantId, or parsing
                             // fails with the missing names.
                             while (jsonReader.hasNext()) {
                                 String nextName5 = jsonReader.nextName();
-                                nextName5.getClass();
                                 if (!nextName5.equals("variantId")) {
                                     if (!nextName5.equals("rolloutId")) {
                                         jsonReader.skipValue();
                                     } else {
-                                        str6 = jsonReader.nextString();
-                                        if (str6 == null) {
+                                        rolloutId = jsonReader.nextString();
+                                        if (rolloutId == null) {
                                             throw new NullPointerException("Null rolloutId");
                                         }
                                     }
                                 } else {
-                                    str7 = jsonReader.nextString();
-                                    if (str7 == null) {
+                                    variantId = jsonReader.nextString();
+                                    if (variantId == null) {
                                         throw new NullPointerException("Null variantId");
                                     }
                                 }
                             }
                             jsonReader.endObject();
-                            if (str6 != null && str7 != null) {
-                                assignmentBuilder.rolloutVariant = new RolloutVariant(str6, str7);
+                            if (rolloutId != null && variantId != null) {
+                                assignmentBuilder.rolloutVariant = new RolloutVariant(rolloutId, variantId);
                                 break;
                             } else {
-                                StringBuilder sb4 = new StringBuilder();
-                                if (str6 == null) {
-                                    sb4.append(" rolloutId");
+                                StringBuilder missing = new StringBuilder();
+                                if (rolloutId == null) {
+                                    missing.append(" rolloutId");
                                 }
-                                if (str7 == null) {
-                                    sb4.append(" variantId");
+                                if (variantId == null) {
+                                    missing.append(" variantId");
                                 }
-                                throw new IllegalStateException(wn1.n("Missing required properties:", sb4));
+                                throw new IllegalStateException(wn1.n("Missing required properties:", missing));
                             }
                     }
                 }
@@ -415,7 +402,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
     }
 
     @Override
-    public void onError(Exception exc) {
+    public void onError(Exception error) {
     }
 
     @Override
@@ -424,9 +411,9 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
     }
 
     @Override
-    public void onFailure(Exception exc) {
+    public void onFailure(Exception error) {
         // Settings fetch failures are only logged; no retry happens here.
-        android.util.Log.e("FirebaseCrashlytics", "Error fetching settings.", exc);
+        Log.e("FirebaseCrashlytics", "Error fetching settings.", error);
     }
 
     @Override
@@ -446,20 +433,20 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
             // TRUE means enqueued, even when the file could not be deleted.
             return Boolean.TRUE;
         }
-        android.util.Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", result.getError());
+        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", result.getError());
         return Boolean.FALSE;
     }
 
     @Override
-    public AsyncResult continueWith(Object obj) {
+    public AsyncResult continueWith(Object value) {
         // Both branches ignore the fetched value and return an already completed result of null.
         switch (this.kind) {
             case 21: {
-                FetchResult fetchResult = (FetchResult) obj;
+                FetchResult fetchResult = (FetchResult) value;
                 return Tasks.forResult(null);
             }
             default: {
-                FetchResponse fetchResponse = (FetchResponse) obj;
+                FetchResponse fetchResponse = (FetchResponse) value;
                 return Tasks.forResult(null);
             }
         }
