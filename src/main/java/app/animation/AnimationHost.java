@@ -30,7 +30,7 @@ public final class AnimationHost {
     public final TaskRunner frameRunnable = new TaskRunner(9, this);
     public boolean listDirty = false;
 
-    public AnimationHost(AppTaskHelper config) {
-        this.provider = config;
+    public AnimationHost(AppTaskHelper provider) {
+        this.provider = provider;
     }
 }

@@ -6,8 +6,8 @@ import app.common.Holder;
 
 public final class ScaleChangeListener implements ValueAnimator.DurationScaleChangeListener {
     public final Holder owner;
-    public ScaleChangeListener(Holder animatedValue) {
-        this.owner = animatedValue;
+    public ScaleChangeListener(Holder owner) {
+        this.owner = owner;
     }
 
     /**

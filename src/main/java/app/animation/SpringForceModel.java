@@ -1,5 +1,7 @@
 package app.animation;
 
+import androidx.dynamicanimation.animation.SpringForce;
+
 import app.physics.MotionState;
 
 /**
@@ -12,8 +14,8 @@ public final class SpringForceModel {
     /**
      * About 38.73 rad/s. With the 0.5 damping ratio, the damped frequency comes to about 33.54.
      */
-    public double naturalFrequency = Math.sqrt(1500.0d);
-    public double dampingRatio = 0.5d;
+    public double naturalFrequency = Math.sqrt(SpringForce.STIFFNESS_MEDIUM);
+    public double dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY;
     public double velocity = 0.0d;
     public double value = 0.0d;
     public double root1 = 0.0d;
@@ -29,9 +31,9 @@ public final class SpringForceModel {
         this.state = new MotionState(0);
     }
 
-    public SpringForceModel(float spring) {
+    public SpringForceModel(float finalPosition) {
         this.state = new MotionState(0);
-        this.finalPosition = spring;
+        this.finalPosition = finalPosition;
     }
 
     public final MotionState updateValues(double currentValue, double currentVelocity, long elapsedMillis) {
@@ -63,29 +65,29 @@ public final class SpringForceModel {
             // Overdamped: sum of two decaying exponentials
             double coefficientB = ((this.root2 * displacement) - currentVelocity) / (this.root2 - this.root1);
             double coefficientA = displacement - coefficientB;
-            newValue = (Math.pow(2.718281828459045d, this.root1 * seconds) * coefficientB) + (Math.pow(2.718281828459045d, this.root2 * seconds) * coefficientA);
-            newVelocity = (Math.pow(2.718281828459045d, this.root1 * seconds) * (coefficientB * this.root1)) + (Math.pow(2.718281828459045d, this.root2 * seconds) * (coefficientA * this.root2));
+            newValue = (Math.pow(Math.E, this.root1 * seconds) * coefficientB) + (Math.pow(Math.E, this.root2 * seconds) * coefficientA);
+            newVelocity = (Math.pow(Math.E, this.root1 * seconds) * (coefficientB * this.root1)) + (Math.pow(Math.E, this.root2 * seconds) * (coefficientA * this.root2));
         } else if (ratio == 1.0d) {
             // Critically damped
             double frequency = this.naturalFrequency;
             double coefficientB = (frequency * displacement) + currentVelocity;
             double combined = (coefficientB * seconds) + displacement;
-            newValue = Math.pow(2.718281828459045d, (-frequency) * seconds) * combined;
-            newVelocity = (Math.pow(2.718281828459045d, (-frequency) * seconds) * coefficientB) + ((Math.pow(2.718281828459045d, (-frequency) * seconds) * combined) * (-frequency));
+            newValue = Math.pow(Math.E, (-frequency) * seconds) * combined;
+            newVelocity = (Math.pow(Math.E, (-frequency) * seconds) * coefficientB) + ((Math.pow(Math.E, (-frequency) * seconds) * combined) * (-frequency));
         } else {
             // Underdamped: decaying oscillation
             double inverseFrequency = 1.0d / this.dampedFrequency;
             double frequency = this.naturalFrequency;
             double coefficientB = ((ratio * frequency * displacement) + currentVelocity) * inverseFrequency;
-            double decay = Math.pow(2.718281828459045d, (-ratio) * frequency * seconds);
+            double decay = Math.pow(Math.E, (-ratio) * frequency * seconds);
             newValue = ((Math.sin(this.dampedFrequency * seconds) * coefficientB) + (Math.cos(this.dampedFrequency * seconds) * displacement)) * decay;
             newVelocity = (((Math.cos(this.dampedFrequency * seconds) * (coefficientB * this.dampedFrequency)) + (Math.sin(this.dampedFrequency * seconds) * ((-this.dampedFrequency) * displacement))) * decay) + ((-frequency) * newValue * ratio);
         }
-        float f = (float) (newValue + this.finalPosition);
+        float position = (float) (newValue + this.finalPosition);
         // The same MotionState is reused and overwritten on every call, so copy it before calling
         // again.
         MotionState result = this.state;
-        result.value = f;
+        result.value = position;
         result.velocity = (float) newVelocity;
         return result;
     }

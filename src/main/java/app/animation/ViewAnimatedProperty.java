@@ -38,25 +38,25 @@ public final class ViewAnimatedProperty extends y3_2 {
     }
 
     @Override // com.google.android.gms.internal.measurement.y3_2
-    public final void m(AnimationTarget target, float f) {
+    public final void m(AnimationTarget target, float value) {
         switch (this.propertyType) {
             case 0:
-                ((View) target).setAlpha(f);
+                ((View) target).setAlpha(value);
                 return;
             case 1:
-                ((View) target).setScaleX(f);
+                ((View) target).setScaleX(value);
                 return;
             case 2:
-                ((View) target).setScaleY(f);
+                ((View) target).setScaleY(value);
                 return;
             case 3:
-                ((View) target).setRotation(f);
+                ((View) target).setRotation(value);
                 return;
             case 4:
-                ((View) target).setRotationX(f);
+                ((View) target).setRotationX(value);
                 return;
             default:
-                ((View) target).setRotationY(f);
+                ((View) target).setRotationY(value);
                 return;
         }
     }

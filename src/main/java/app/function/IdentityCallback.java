@@ -6,8 +6,8 @@ import coroutine.ExecutionContext;
 import result.ResultChecks;
 
 public final class IdentityCallback extends ContextContinuation {
-    public IdentityCallback(Completion component, ExecutionContext callbacks) {
-        super(component, callbacks);
+    public IdentityCallback(Completion completion, ExecutionContext context) {
+        super(completion, context);
     }
 
     /**
@@ -15,8 +15,8 @@ public final class IdentityCallback extends ContextContinuation {
      * constructor; a failed result is rethrown.
      */
     @Override
-    public final Object handleResult(Object o) {
-        ResultChecks.throwIfFailure(o);
-        return o;
+    public final Object handleResult(Object result) {
+        ResultChecks.throwIfFailure(result);
+        return result;
     }
 }

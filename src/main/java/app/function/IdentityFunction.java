@@ -5,16 +5,16 @@ import coroutine.Completion;
 import result.ResultChecks;
 
 public final class IdentityFunction extends BaseContinuation {
-    public IdentityFunction(Completion component) {
-        super(component);
+    public IdentityFunction(Completion completion) {
+        super(completion);
     }
 
     /**
      * Rethrows if the incoming result is a failure; otherwise the value passes through unchanged.
      */
     @Override
-    public final Object handleResult(Object o) {
-        ResultChecks.throwIfFailure(o);
-        return o;
+    public final Object handleResult(Object result) {
+        ResultChecks.throwIfFailure(result);
+        return result;
     }
 }
