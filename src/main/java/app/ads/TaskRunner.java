@@ -2,10 +2,13 @@ package app.ads;
 
 import actions.ActionHandler;
 
+import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,17 +16,23 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Trace;
+import android.provider.Settings;
 import android.view.Choreographer;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.activity.m_2;
+import androidx.activity.PendingTaskHolder;
+import androidx.activity.TaskHolder;
 import androidx.collection.SimpleArrayMap;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.emoji2.text.u_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.FontRequestMetadataLoader;
+import androidx.lifecycle.LastEventRegistry;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleTracker;
 
 import app.animation.AnimationHost;
 import app.animation.FrameRunnable;
@@ -39,8 +48,6 @@ import com.renbefen.punjsurah.SettingsActivity;
 import com.renbefen.punjsurah.SocializeActivity;
 import com.renbefen.punjsurah.psutils.GPSTracker;
 import com.renbefen.punjsurah.viewer.PSViewer;
-import com.google.android.gms.internal.measurement.c5_2;
-import com.google.android.gms.internal.measurement.y3_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.navigation.NavigationView;
@@ -55,9 +62,9 @@ import core.Utils;
 import crash.KeysMap;
 import crash.MetadataStore;
 
-import drag.DragHelper;
-
+import emoji.MetadataListReader;
 import emoji.MetadataRepo;
+import emoji.MetadataRepoLoaderCallback;
 
 import endicon.ClearTextEndIcon;
 import endicon.DropdownEndIcon;
@@ -65,7 +72,7 @@ import endicon.DropdownEndIcon;
 import graphics.TypefaceFactory;
 
 import app.common.Holder;
-import holders.RemoteConfigFetcher;
+import holders.NavigationSyncHolder;
 
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
@@ -80,19 +87,13 @@ import nav.NavigationSync;
 
 import app.physics.MotionState;
 
-import provider.FontInfo;
-
 import runnables.TaggedRunnable;
 
 import sheet.SettleRunnable;
 
 import support.WriterRef;
 
-import taskapi.TaskHandle;
-
 import taskimpl.TaskImpl;
-
-import trace.TraceSupport;
 
 import base.BaseActivity;
 
@@ -134,46 +135,44 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (kind) {
             case 2:
-                androidx.activity.j_2 pendingHolder = (androidx.activity.j_2) payload;
-                Runnable pending = pendingHolder.w;
+                PendingTaskHolder pendingHolder = (PendingTaskHolder) payload;
+                Runnable pending = pendingHolder.pendingTask;
                 if (pending != null) {
                     pending.run();
                     // Cleared only after running, so a throwing task stays pending.
-                    pendingHolder.w = null;
+                    pendingHolder.pendingTask = null;
                 }
                 return;
             case 3:
-                m_2.b((m_2) payload);
+                TaskHolder.runTask((TaskHolder) payload);
                 return;
             case 4:
-                u_2 emojiLoader = (u_2) payload;
-				synchronized (emojiLoader.d) {
+                FontRequestMetadataLoader emojiLoader = (FontRequestMetadataLoader) payload;
+				synchronized (emojiLoader.lock) {
                     // No callback means loading was cancelled, so no fonts are fetched.
-                    if (emojiLoader.h == null) {
+                    if (emojiLoader.callback == null) {
                         return;
                     }
                 }
                
                 try {
-                    FontInfo result = emojiLoader.d();
-                    int resultCode = result.resultCode;
-                    if (resultCode == 2) {
-                        synchronized (emojiLoader.d) { }
+                    FontInfo result = emojiLoader.retrieveFontInfo();
+                    int resultCode = result.getResultCode();
+                    if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
+                        synchronized (emojiLoader.lock) { }
                     }
                     // Any non-zero result code fails the load through the catch below.
-                    if (resultCode != 0) {
+                    if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ')');
                     }
                     MetadataRepo repo;
                     try {
-                        // reading the field makes sure the trace helper class is initialized
-                        int tag = TraceSupport.tag;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        Typeface typeface = TypefaceFactory.instance.createFromFontInfo(emojiLoader.a_3, new FontInfo[] {
+                        Typeface typeface = TypefaceFactory.instance.createFromFontInfo(emojiLoader.context, new FontInfo[] {
                                  result
-                        }, 0);
+                        }, Typeface.NORMAL);
                         
-                        MappedByteBuffer byteBuffer = Utils.mapFile(emojiLoader.a_3, result.uri);
+                        MappedByteBuffer byteBuffer = Utils.mapFile(emojiLoader.context, result.getUri());
                         // Both the typeface and the mapped font file are needed to build the
                         // metadata repository.
                         if (byteBuffer == null || typeface == null) {
@@ -182,46 +181,46 @@ public final class TaskRunner implements Runnable {
                         
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            repo = new MetadataRepo(typeface, c5_2.u(byteBuffer));
+                            repo = new MetadataRepo(typeface, MetadataListReader.read(byteBuffer));
                         } finally {
                             Trace.endSection();
                         }
                     } finally {
                         Trace.endSection();
                     }
-                    final y3_2 loaderCallback;
+                    final MetadataRepoLoaderCallback loaderCallback;
                     // The callback is read again under the lock because it may have been cleared
                     // while fonts were loading.
-                    synchronized (emojiLoader.d) {
-                        loaderCallback = emojiLoader.h;
+                    synchronized (emojiLoader.lock) {
+                        loaderCallback = emojiLoader.callback;
                         if (loaderCallback != null) {
-                            loaderCallback.h(repo);
+                            loaderCallback.onLoaded(repo);
                         }
                     }
                     // Cleanup runs on both success and failure paths.
-                    emojiLoader.b();
+                    emojiLoader.cleanUp();
                 } catch (Throwable error) {
-                    synchronized (emojiLoader.d) {
-                        y3_2 loaderCallback = emojiLoader.h;
+                    synchronized (emojiLoader.lock) {
+                        MetadataRepoLoaderCallback loaderCallback = emojiLoader.callback;
                         if (loaderCallback != null) {
-                            loaderCallback.g(error);
+                            loaderCallback.onFailed(error);
                         }
                     }
-                    emojiLoader.b();
+                    emojiLoader.cleanUp();
                 }
                 return;
             case 5:
-                c0_2 owner = (c0_2) payload;
-                t_2 lifecycleregistry = owner.A;
+                ProcessLifecycleTracker owner = (ProcessLifecycleTracker) payload;
+                LastEventRegistry registry = owner.registry;
                 // Pause is sent only when no resumed owners remain, and stop only after a pause
                 // with no started owners.
-                if (owner.w == 0) {
-                    owner.x = true;
-                    lifecycleregistry.d(androidx.lifecycle.l_2.ON_PAUSE);
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (owner.v == 0 && owner.x) {
-                    lifecycleregistry.d(androidx.lifecycle.l_2.ON_STOP);
-                    owner.y = true;
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    owner.stopSent = true;
                     return;
                 }
                 break;
@@ -236,10 +235,10 @@ public final class TaskRunner implements Runnable {
                     Handler handler = ActivityRecreator.mainHandler;
                     Method method = ActivityRecreator.requestRelaunchMethod;
                     // From API 28 the platform recreate is used directly.
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         activity.recreate();
                         return;
-                    } else if (Build.VERSION.SDK_INT != 26 && Build.VERSION.SDK_INT != 27 || method != null) {
+                    } else if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O && Build.VERSION.SDK_INT != Build.VERSION_CODES.O_MR1 || method != null) {
                      
                         if (ActivityRecreator.performStopMethod == null && ActivityRecreator.performStopLegacyMethod == null) {
                             activity.recreate();
@@ -257,11 +256,11 @@ public final class TaskRunner implements Runnable {
                                     // recreated activity can be tracked against the token.
                                     handler.post(new TaggedRunnable(recreationCallbacks, 4, token));
                                  
-                                    boolean isOreo = Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27;
+                                    boolean isOreo = Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1;
                                     try {
                                         if (isOreo) {
                                             method.invoke(activityThread, new Object[] {
-                                                    token, null, null, Integer.valueOf(0), Boolean.valueOf(false), null, null, Boolean.valueOf(false), Boolean.valueOf(false)
+                                                    token, null, null, 0, false, null, null, false, false
                                             });
                                         } else {
                                             activity.recreate();
@@ -316,7 +315,7 @@ public final class TaskRunner implements Runnable {
                                 if (scale == 0.0F) {
                                     // A zero duration scale uses a very large step so the spring
                                     // settles at once.
-                                    deltaTime = 0x7fffffffL;
+                                    deltaTime = Integer.MAX_VALUE;
                                 } else {
                                     deltaTime = (long) ((float) (frameTime - lastFrameTime) / scale);
                                 }
@@ -325,16 +324,16 @@ public final class TaskRunner implements Runnable {
                                 if (animator.endRequested) {
                                     float pendingPosition = animator.pendingPosition;
                                     // Float.MAX_VALUE marks that no new final position is pending.
-                                    if (pendingPosition != 3.40282347E+38F) {
+                                    if (pendingPosition != Float.MAX_VALUE) {
                                         animator.spring.finalPosition = pendingPosition;
-                                        animator.pendingPosition = 3.40282347E+38F;
+                                        animator.pendingPosition = Float.MAX_VALUE;
                                     }
                                     animator.value = (float) animator.spring.finalPosition;
                                     animator.velocity = 0.0F;
                                     animator.endRequested = false;
                                     finished = true;
                                 } else {
-                                    if (animator.pendingPosition != 3.40282347E+38F) {
+                                    if (animator.pendingPosition != Float.MAX_VALUE) {
                                         SpringForceModel spring = animator.spring;
                                         double value = animator.value;
                                         float velocity = animator.velocity;
@@ -344,7 +343,7 @@ public final class TaskRunner implements Runnable {
                                         MotionState halfState = spring.updateValues(value, velocity, deltaTime / 2L);
                                         SpringForceModel nextSpring = animator.spring;
                                         nextSpring.finalPosition = animator.pendingPosition;
-                                        animator.pendingPosition = 3.40282347E+38F;
+                                        animator.pendingPosition = Float.MAX_VALUE;
                                         state = nextSpring.updateValues(halfState.value, halfState.velocity, deltaTime / 2L);
                                         animator.value = state.value;
                                         animator.velocity = state.velocity;
@@ -354,18 +353,17 @@ public final class TaskRunner implements Runnable {
                                         animator.velocity = state.velocity;
                                     }
                                     // Values are clamped to the finite float range.
-                                    animator.value = Math.min(animator.value, 3.40282347E+38F);
-                                    animator.value = Math.max(animator.value, -3.40282347E+38F);
+                                    animator.value = Math.min(animator.value, Float.MAX_VALUE);
+                                    animator.value = Math.max(animator.value, -Float.MAX_VALUE);
                                     float currentVelocity = animator.velocity;
                                     SpringForceModel springForce = animator.spring;
                                     float finalPosition = (float) springForce.finalPosition;
-                                    springForce.getClass();
                                     double absVelocity = Math.abs(currentVelocity);
                                     // The animation ends only when both velocity and distance to
                                     // the target fall below their thresholds.
-                                    if (absVelocity < (double) springForce.velocityThreshold) {
+                                    if (absVelocity < springForce.velocityThreshold) {
                                         double distance = Math.abs(animator.value - finalPosition);
-                                        if (distance < (double) springForce.valueThreshold) {
+                                        if (distance < springForce.valueThreshold) {
                                             animator.value = (float) animator.spring.finalPosition;
                                             animator.velocity = 0.0F;
                                             finished = true;
@@ -376,9 +374,9 @@ public final class TaskRunner implements Runnable {
                                         finished = false;
                                     }
                                 }
-                                float clamped = Math.min(animator.value, 3.40282347E+38F);
+                                float clamped = Math.min(animator.value, Float.MAX_VALUE);
                                 animator.value = clamped;
-                                float bounded = Math.max(clamped, -3.40282347E+38F);
+                                float bounded = Math.max(clamped, -Float.MAX_VALUE);
                                 animator.value = bounded;
                                 animator.setPropertyValue(bounded);
                                 if (finished) {
@@ -438,24 +436,23 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 0:
-                OwnerRetryTask ownerretrytask = (OwnerRetryTask) payload;
-                ownerretrytask.target.loadBannerAd();
+                ((OwnerRetryTask) payload).target.loadBannerAd();
                 return;
             case 1:
                 ((BaseActivity) payload).invalidateOptionsMenu();
                 return;
             case 7:
-                ((CarouselLayoutManager) payload).m0();
+                ((CarouselLayoutManager) payload).refreshKeylineState();
                 return;
             case 11:
                 View view = (View) payload;
-                ((InputMethodManager) ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
             case 12:
-                RemoteConfigFetcher fetcher = (RemoteConfigFetcher) payload;
-                NavigationSync sync = (NavigationSync) fetcher.callback;
+                NavigationSyncHolder syncHolder = (NavigationSyncHolder) payload;
+                NavigationSync sync = (NavigationSync) syncHolder.callback;
                 if (sync != null) {
-                    sync.sync((NavigationView) fetcher.firstView, (NavigationView) fetcher.secondView, true);
+                    sync.sync((NavigationView) syncHolder.firstView, (NavigationView) syncHolder.secondView, true);
                     return;
                 }
                 break;
@@ -464,23 +461,21 @@ public final class TaskRunner implements Runnable {
                 return;
             case 14:
                 MetadataRepo metadataRepo = (MetadataRepo) payload;
-                TaskHandle taskHandle = (TaskHandle) metadataRepo.task;
-                ActionHandler actionhandler = new ActionHandler(15, metadataRepo);
-                ((TaskImpl) taskHandle).post(actionhandler);
+                ((TaskImpl) metadataRepo.task).post(new ActionHandler(15, metadataRepo));
                 return;
             case 15:
                 SettleRunnable settleRunnable = (SettleRunnable) payload;
                 settleRunnable.posted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) settleRunnable.behavior;
-                DragHelper dragHelper = behavior.D;
+                ViewDragHelper dragHelper = behavior.viewDragHelper;
                 // Settling continues and reposts while the drag helper still moves; otherwise the
-                // state is set once if still settling (state 2).
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                // state is set once if still settling.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                 	settleRunnable.settle(settleRunnable.targetState);
                 return;
                 }
-                if (behavior.C == 2) {
-                	behavior.x(settleRunnable.targetState);
+                if (behavior.state == SideSheetBehavior.STATE_SETTLING) {
+                	behavior.setStateInternal(settleRunnable.targetState);
                 }
                 return;
             case 16:
@@ -497,62 +492,61 @@ public final class TaskRunner implements Runnable {
                 ((TextInputLayout) payload).getChildAt(0).requestLayout();
                 return;
             case 19:
-                CompassActivity compassactivity = (CompassActivity) payload;
-                ConnectivityManager connectivityManager = (ConnectivityManager) compassactivity.getSystemService("connectivity");
+                CompassActivity compassActivity = (CompassActivity) payload;
                 // The connection check uses the active network only; no network shows the Wi-Fi
                 // settings prompt.
-                NetworkInfo networkinfo = ((ConnectivityManager) compassactivity.getSystemService("connectivity")).getActiveNetworkInfo();
-                if (networkinfo != null) {
+                NetworkInfo networkInfo = ((ConnectivityManager) compassActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (networkInfo != null) {
                     // Without both sensors the compass cannot work, so a status message is shown
                     // instead.
-                    if (compassactivity.accelerometer == null || compassactivity.magnetometer == null) {
-                        compassactivity.showStatusMessage(3);
+                    if (compassActivity.accelerometer == null || compassActivity.magnetometer == null) {
+                        compassActivity.showStatusMessage(3);
                         return;
                     }
-                    GPSTracker locationHelper = compassactivity.locationHelper;
+                    GPSTracker locationHelper = compassActivity.locationHelper;
                     // Location is requested only once coarse location permission is granted;
                     // otherwise the permission request uses code 1.
-                    if (ActivityCompat.checkSelfPermission((CompassActivity) (locationHelper.main), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (ActivityCompat.checkSelfPermission((CompassActivity) (locationHelper.main), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions((CompassActivity) (locationHelper.mActivity), new String[] {
-                                "android.permission.ACCESS_COARSE_LOCATION"
+                                Manifest.permission.ACCESS_COARSE_LOCATION
                         }, 1);
                     } else {
-                        compassactivity.setProgressVisible(true);
-                        compassactivity.locationHelper.getLocation();
-                        compassactivity.isLocationReady = true;
+                        compassActivity.setProgressVisible(true);
+                        compassActivity.locationHelper.getLocation();
+                        compassActivity.isLocationReady = true;
                     }
                     return;
                 } else {
-                    compassactivity.setProgressVisible(false);
-                    compassactivity.setContentVisible(false);
-                    compassactivity.warningBox.setVisibility(0);
-                    compassactivity.txtWarning.setText(compassactivity.getText(R.string.network_not_available));
-                    compassactivity.warningBox.setVisibility(0);
-                    compassactivity.btnRequest.setText(compassactivity.getText(R.string.wifi_setting));
-                    Intent intent = new Intent("android.settings.WIFI_SETTINGS");
+                    compassActivity.setProgressVisible(false);
+                    compassActivity.setContentVisible(false);
+                    compassActivity.warningBox.setVisibility(View.VISIBLE);
+                    compassActivity.txtWarning.setText(compassActivity.getText(R.string.network_not_available));
+                    compassActivity.warningBox.setVisibility(View.VISIBLE);
+                    compassActivity.btnRequest.setText(compassActivity.getText(R.string.wifi_setting));
+                    Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                     // Mode 1 makes the button launch the Wi-Fi settings intent through the
                     // activity's permission launcher.
-                    compassactivity.btnRequest.setOnClickListener(new ClickHandler(compassactivity, intent, 1));
+                    compassActivity.btnRequest.setOnClickListener(new ClickHandler(compassActivity, intent, 1));
                     return;
                 }
             case 20:
-                DurudActivity durudactivity = (DurudActivity) payload;
-                durudactivity.waitScreen.setVisibility(8);
-                durudactivity.mainView.setVisibility(0);
+                DurudActivity durudActivity = (DurudActivity) payload;
+                durudActivity.waitScreen.setVisibility(View.GONE);
+                durudActivity.mainView.setVisibility(View.VISIBLE);
                 return;
             case 21:
-                HomeActivity homeactivity = (HomeActivity) payload;
-                homeactivity.dismissed = false;
-                homeactivity.snackView.setVisibility(8);
+                HomeActivity homeActivity = (HomeActivity) payload;
+                homeActivity.dismissed = false;
+                homeActivity.snackView.setVisibility(View.GONE);
                 return;
             case 22:
-                ((SettingsActivity) payload).snackView.setVisibility(8);
+                ((SettingsActivity) payload).snackView.setVisibility(View.GONE);
                 return;
             case 10:
-                ((PSViewer) payload).snackBox.setVisibility(8);
+                ((PSViewer) payload).snackBox.setVisibility(View.GONE);
                 return;
             default:
-                ((SocializeActivity) payload).snackView.setVisibility(8);
+                ((SocializeActivity) payload).snackView.setVisibility(View.GONE);
                 return;
         }
     }
