@@ -22,6 +22,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.util.SparseIntArray
 import android.view.ActionMode
@@ -304,7 +305,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             val version = context.resources.getString(resID)
             this.holder = version
             val message = util.Strings.concat("Unity Editor version is: ", version)
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }
         } else {
@@ -325,7 +326,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             if (isFlutter) {
                 this.target = "Flutter"
                 this.holder = null
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null)
                 }
             } else {
@@ -425,7 +426,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             // copied.
             this.target = c0_2(if (sequence is Spannable) sequence else SpannableString(sequence))
         }
-        (this.target as c0_2).setSpan(a0_2(metadata), start, end, 33)
+        (this.target as c0_2).setSpan(a0_2(metadata), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
@@ -616,7 +617,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                     bundle = null
                 } else {
                     val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
-                        ComponentName(context, TransportBackendDiscovery::class.java), 128)
+                        ComponentName(context, TransportBackendDiscovery::class.java), PackageManager.GET_META_DATA)
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData
                     } else {
@@ -788,11 +789,11 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
     }
 
     fun onAnalyticsEvent(event: Int, bundle: Bundle){
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v(
                 "FirebaseCrashlytics",
                 String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", event, bundle),
-                null as Throwable?)
+                null)
         }
         val name = bundle.getString("name")
         if (name != null) {
@@ -819,12 +820,12 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                 val enabled = result as Boolean
                 val controller = this.holder as n7.l_2
                 if (!enabled) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null)
                     }
                     val fileStore = controller.g_2
                     for (file in t7.c_2.e((fileStore.x as File).listFiles(n7.l_2.r))) {
-                        (file as File).delete()
+                        file.delete()
                     }
                     val reportStore = (controller.m.w as t7.a_2).b
                     t7.a_2.a(t7.c_2.e((reportStore.z as File).listFiles()))
@@ -833,7 +834,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                     controller.q.c(null)
                     return f3.c_2.f(null)
                 }
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
                 }
                 val dataCollection = controller.b
@@ -853,7 +854,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                     val settings = (controller.c as s.b_2).d(settingsJson)
                     val cache = controller.e as q0.j_2
                     val expiresAt = settings.c
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
                     }
                     var writer: FileWriter? = null
@@ -873,7 +874,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                     com.google.android.gms.internal.consent_sdk.d_2.m("Loaded settings: ", settingsJson)
                     val instanceId = (controller.b as v7.c_2).f
                     val editor: SharedPreferences.Editor = (controller.a_3 as Context)
-                        .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+                        .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
                     // Storing the current instance id lets a later start detect that the id has
                     // changed.
                     editor.putString("existing_instance_identifier", instanceId)
