@@ -32,6 +32,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.core.internal.view.SupportMenu
+
 import androidx.emoji2.text.a0_2
 import androidx.emoji2.text.c0_2
 import androidx.emoji2.text.s_2
@@ -968,7 +972,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
 
     }
 
-    fun finishActionMode(mode: k.a_2?) {
+    fun finishActionMode(mode: androidx.appcompat.view.ActionMode?) {
 
         val wrapper = this.target as s2.g
 
@@ -997,18 +1001,18 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         delegate.K()
     }
 
-    fun prepareActionMode(mode: k.a_2?, menu: Menu): Boolean {
+    fun prepareActionMode(mode: androidx.appcompat.view.ActionMode?, menu: Menu): Boolean {
         val group: ViewGroup? = (this.holder as f.a0_2).V
         b0_2.c(group)
         val wrapper = this.target as s2.g
         val callback = wrapper.w as ActionMode.Callback
 
-        val supportActionMode: k.e_2 = wrapper.i(mode)
-        val menus = wrapper.z as r.j_2
+        val supportActionMode: SupportActionModeWrapper = wrapper.i(mode)
+        val menus = wrapper.z
         // Each framework `Menu` is wrapped once and reused from the cache on later prepare calls.
-        var wrappedMenu = menus.get(menu) as Menu?
+        var wrappedMenu = menus.get(menu)
         if (wrappedMenu == null) {
-            wrappedMenu = l.a0_2(wrapper.x as Context, menu as l.l_2)
+            wrappedMenu = MenuWrapperICS(wrapper.x as Context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(supportActionMode, wrappedMenu)
