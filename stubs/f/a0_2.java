@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
 public class a0_2 {
 
     public Window G;
@@ -12,7 +14,7 @@ public class a0_2 {
     public View Q;
     public Object R;
     public Runnable S;
-    public p0.v0_2 T;
+    public ViewPropertyAnimatorCompat T;
     public ViewGroup V;
 
     /** Hands the window insets to the subdecor again. */

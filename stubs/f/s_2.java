@@ -1,10 +1,9 @@
-// Stand-in for appcompat's fade-out listener (R8-named): when the fade ends the faded view is hidden.
+// Stand-in for appcompat's fade-out listener (R8-named) on the action-mode view; its end step (hiding the view) is not rebuilt.
 package f;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-public class s_2 extends AnimatorListenerAdapter {
+public class s_2 extends ViewPropertyAnimatorListenerAdapter {
 
     public final int kind;
     public final Object owner;

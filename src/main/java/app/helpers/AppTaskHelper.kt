@@ -35,6 +35,8 @@ import android.widget.EditText
 import androidx.appcompat.view.SupportActionModeWrapper
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.core.internal.view.SupportMenu
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
 
 import androidx.emoji2.text.a0_2
 import androidx.emoji2.text.c0_2
@@ -80,8 +82,6 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import p0.b0_2
-import p0.o0_2
-import p0.v0_2
 
 import q5.n3_2
 
@@ -986,11 +986,11 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         // When a context view exists, it is faded to 0 alpha. Any running animation is cancelled
         // first so the two cannot overlap.
         if (delegate.Q != null) {
-            delegate.T?.b()
-            val animation: v0_2 = o0_2.a(delegate.Q)
-            animation.a(0.0f)
+            delegate.T?.cancel()
+            val animation: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.Q)
+            animation.alpha(0.0f)
             delegate.T = animation
-            animation.d(f.s_2(2, this))
+            animation.setListener(f.s_2(2, this))
         }
 
         delegate.P = null
