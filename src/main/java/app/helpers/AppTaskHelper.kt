@@ -25,11 +25,9 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.util.Log
 import android.util.SparseIntArray
-import android.view.ActionMode
 import android.view.Choreographer
 import android.view.Menu
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 
 import androidx.appcompat.view.SupportActionModeWrapper
@@ -43,6 +41,12 @@ import androidx.emoji2.text.c0_2
 import androidx.emoji2.text.s_2
 import androidx.emoji2.text.z_2
 import androidx.work.impl.WorkDatabase_Impl
+
+import appcompat.ActionModeCallbackWrapper
+import appcompat.ActivityDelegate
+import appcompat.DelegatePart
+import appcompat.FadeOutListener
+import appcompat.InsetsCompat
 
 import com.renbefen.punjsurah.R
 import com.renbefen.punjsurah.utils.KeyLogger
@@ -80,8 +84,6 @@ import l9.m_2
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-
-import p0.b0_2
 
 import q5.n3_2
 
@@ -288,7 +290,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         }
     }
 
-    constructor(delegate: f.h_2){
+    constructor(delegate: DelegatePart){
         this.tag = 1
         this.target = delegate
     }
@@ -974,45 +976,43 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
 
     fun finishActionMode(mode: androidx.appcompat.view.ActionMode?) {
 
-        val wrapper = this.target as s2.g
+        val wrapper = this.target as ActionModeCallbackWrapper
 
-        (wrapper.w as ActionMode.Callback).onDestroyActionMode(wrapper.i(mode))
+        wrapper.wrappedCallback.onDestroyActionMode(wrapper.getActionModeWrapper(mode))
 
-        val delegate = this.holder as f.a0_2
-        if (delegate.R != null) {
-            delegate.G.getDecorView().removeCallbacks(delegate.S)
+        val delegate = this.holder as ActivityDelegate
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup)
         }
 
         // When a context view exists, it is faded to 0 alpha. Any running animation is cancelled
         // first so the two cannot overlap.
-        if (delegate.Q != null) {
-            delegate.T?.cancel()
-            val animation: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.Q)
+        if (delegate.actionModeView != null) {
+            delegate.fadeAnim?.cancel()
+            val animation: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.actionModeView)
             animation.alpha(0.0f)
-            delegate.T = animation
-            animation.setListener(f.s_2(2, this))
+            delegate.fadeAnim = animation
+            animation.setListener(FadeOutListener(2, this))
         }
 
-        delegate.P = null
+        delegate.actionMode = null
 
-        val group: ViewGroup? = delegate.V
-        b0_2.c(group)
+        InsetsCompat.requestApplyInsets(delegate.subDecor)
 
-        delegate.K()
+        delegate.reapplySubDecorInsets()
     }
 
     fun prepareActionMode(mode: androidx.appcompat.view.ActionMode?, menu: Menu): Boolean {
-        val group: ViewGroup? = (this.holder as f.a0_2).V
-        b0_2.c(group)
-        val wrapper = this.target as s2.g
-        val callback = wrapper.w as ActionMode.Callback
+        InsetsCompat.requestApplyInsets((this.holder as ActivityDelegate).subDecor)
+        val wrapper = this.target as ActionModeCallbackWrapper
+        val callback = wrapper.wrappedCallback
 
-        val supportActionMode: SupportActionModeWrapper = wrapper.i(mode)
-        val menus = wrapper.z
+        val supportActionMode: SupportActionModeWrapper = wrapper.getActionModeWrapper(mode)
+        val menus = wrapper.menus
         // Each framework `Menu` is wrapped once and reused from the cache on later prepare calls.
         var wrappedMenu = menus.get(menu)
         if (wrappedMenu == null) {
-            wrappedMenu = MenuWrapperICS(wrapper.x as Context, menu as SupportMenu)
+            wrappedMenu = MenuWrapperICS(wrapper.context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(supportActionMode, wrappedMenu)
