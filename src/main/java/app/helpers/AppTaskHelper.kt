@@ -36,10 +36,6 @@ import androidx.core.internal.view.SupportMenu
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 
-import androidx.emoji2.text.a0_2
-import androidx.emoji2.text.c0_2
-import androidx.emoji2.text.s_2
-import androidx.emoji2.text.z_2
 import androidx.work.impl.WorkDatabase_Impl
 
 import appcompat.ActionModeCallbackWrapper
@@ -47,6 +43,13 @@ import appcompat.ActivityDelegate
 import appcompat.DelegatePart
 import appcompat.FadeOutListener
 import appcompat.InsetsCompat
+
+import emojicompat.EmojiEditableFactory
+import emojicompat.EmojiInfo
+import emojicompat.EmojiInfoSpan
+import emojicompat.EmojiProcessCallback
+import emojicompat.EmojiTextWatcher
+import emojicompat.SpannableWrapper
 
 import com.renbefen.punjsurah.R
 import com.renbefen.punjsurah.utils.KeyLogger
@@ -96,10 +99,8 @@ import x1.b1_2
 
 import app.util.AppManager
 import app.settings.AppSettings
-import app.helpers.b_2
-import app.helpers.j_2
 
-class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
+class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
 
     companion object{
         @JvmStatic
@@ -360,27 +361,27 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
     constructor(editText: EditText){
         this.tag = 0
         this.target = editText
-        val watcher = j_2(editText)
+        val watcher = EmojiTextWatcher(editText)
         this.holder = watcher
         editText.addTextChangedListener(watcher)
         // The shared editable factory is created once. The second null check inside the lock stops
         // two threads from both creating it.
-        if (b_2.b == null) {
-            synchronized(b_2.a) {
-                if (b_2.b == null) {
-                    val factory = b_2()
-                    // If this lookup fails, `b_2.c` stays unset and the factory is still
+        if (EmojiEditableFactory.instance == null) {
+            synchronized(EmojiEditableFactory.INSTANCE_LOCK) {
+                if (EmojiEditableFactory.instance == null) {
+                    val factory = EmojiEditableFactory()
+                    // If this lookup fails, `watcherClass` stays unset and the factory is still
                     // installed.
                     try {
-                        b_2.c = Class.forName("android.text.DynamicLayout\$ChangeWatcher", false,
-                            b_2::class.java.classLoader)
+                        EmojiEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout\$ChangeWatcher", false,
+                            EmojiEditableFactory::class.java.classLoader)
                     } catch (e: Throwable) {
                     }
-                    b_2.b = factory
+                    EmojiEditableFactory.instance = factory
                 }
             }
         }
-        editText.setEditableFactory(b_2.b)
+        editText.setEditableFactory(EmojiEditableFactory.instance)
     }
 
     constructor(viewer: PSViewer){
@@ -412,8 +413,8 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         this.target = pages.toIntArray()
     }
 
-    override fun a(): Any? {
-        return this.target as c0_2?
+    override fun getResult(): Any? {
+        return this.target as SpannableWrapper?
     }
 
     override fun b(name: String?): l_2 {
@@ -421,18 +422,18 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         return l_2.SUCCESS
     }
 
-    override fun c(sequence: CharSequence, start: Int, end: Int, metadata: z_2): Boolean {
+    override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, metadata: EmojiInfo): Boolean {
         // Bit 4 of the metadata flags makes this match be skipped without adding a span, and
         // scanning continues.
-        if ((metadata.c and 4) > 0) {
+        if ((metadata.flags and 4) > 0) {
             return true
         }
         if (this.target == null) {
             // The spannable is created lazily on the first span, so text with no matches is never
             // copied.
-            this.target = c0_2(if (sequence is Spannable) sequence else SpannableString(sequence))
+            this.target = SpannableWrapper(if (sequence is Spannable) sequence else SpannableString(sequence))
         }
-        (this.target as c0_2).setSpan(a0_2(metadata), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        (this.target as SpannableWrapper).setSpan(EmojiInfoSpan(metadata), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 

@@ -1,13 +1,13 @@
-// Stand-in for emoji2's spannable wrapper (R8-named): spans are set on the wrapped text.
-package androidx.emoji2.text;
+// Stand-in for emoji2's spannable wrapper (newer emoji2 only): spans are set on the wrapped text.
+package emojicompat;
 
 import android.text.Spannable;
 
-public class c0_2 {
+public class SpannableWrapper {
 
     public final Spannable text;
 
-    public c0_2(Spannable text) {
+    public SpannableWrapper(Spannable text) {
         this.text = text;
     }
 

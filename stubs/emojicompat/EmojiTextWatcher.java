@@ -1,15 +1,16 @@
-// Stand-in for emoji2's text watcher (R8-named; not rebuilt): watches its field and changes nothing.
-package app.helpers;
+// Stand-in for emoji2's text watcher (emoji2-views-helper, not on the build path; not rebuilt): watches its field and
+// changes nothing.
+package emojicompat;
 
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-public class j_2 implements TextWatcher {
+public class EmojiTextWatcher implements TextWatcher {
 
     public final EditText editText;
 
-    public j_2(EditText editText) {
+    public EmojiTextWatcher(EditText editText) {
         this.editText = editText;
     }
 
