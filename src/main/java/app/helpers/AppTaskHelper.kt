@@ -15,7 +15,6 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
-import android.graphics.Typeface
 import android.os.BaseBundle
 import android.os.Bundle
 import android.os.Handler
@@ -33,6 +32,7 @@ import android.widget.EditText
 import androidx.appcompat.view.SupportActionModeWrapper
 import androidx.appcompat.view.menu.MenuWrapperICS
 import androidx.core.internal.view.SupportMenu
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorCompat
 
@@ -50,6 +50,10 @@ import emojicompat.EmojiInfoSpan
 import emojicompat.EmojiProcessCallback
 import emojicompat.EmojiTextWatcher
 import emojicompat.SpannableWrapper
+
+import fonts.TypefaceFailedRunnable
+import fonts.TypefaceResult
+import fonts.TypefaceRetrievedRunnable
 
 import com.renbefen.punjsurah.R
 import com.renbefen.punjsurah.utils.KeyLogger
@@ -1019,18 +1023,17 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
         return callback.onPrepareActionMode(supportActionMode, wrappedMenu)
     }
 
-    fun onEmojiLoaded(status: m0.f_2): Unit {
+    fun onTypefaceResult(status: TypefaceResult): Unit {
         val uiHandler: Handler = this.holder as Handler
         val listener: k2.j_2 = this.target as k2.j_2
-        when (status.b) {
-            // Status 0 means the typeface loaded. Any other status is passed on as the failure
+        when (status.result) {
+            // RESULT_OK means the typeface loaded. Any other result is passed on as the failure
             // code. Both results are posted to the UI handler.
-            0 -> {
-                val typeface: Typeface? = status.a
-                uiHandler.post(z6.a_2(listener, 11, typeface))
+            FontRequestCallback.RESULT_OK -> {
+                uiHandler.post(TypefaceRetrievedRunnable(listener, 11, status.typeface))
             }
             else -> {
-                uiHandler.post(androidx.emoji2.text.k_2(listener, status.b, 10))
+                uiHandler.post(TypefaceFailedRunnable(listener, status.result, 10))
             }
         }
     }

@@ -1,13 +1,13 @@
-// Stand-in for emoji2's posted font-failure runnable (R8-named): hands the failure code to the listener.
-package androidx.emoji2.text;
+// Stand-in for core's posted font-failure runnable (not public in core): hands the failure code to the listener.
+package fonts;
 
-public class k_2 implements Runnable {
+public class TypefaceFailedRunnable implements Runnable {
 
     public final k2.j_2 listener;
     public final int reason;
     public final int kind;
 
-    public k_2(k2.j_2 listener, int reason, int kind) {
+    public TypefaceFailedRunnable(k2.j_2 listener, int reason, int kind) {
         this.listener = listener;
         this.reason = reason;
         this.kind = kind;
