@@ -55,6 +55,9 @@ import fonts.TypefaceFailedRunnable
 import fonts.TypefaceResult
 import fonts.TypefaceRetrievedRunnable
 
+import viewbounds.BoundFlags
+import viewbounds.BoundsCallback
+
 import com.renbefen.punjsurah.R
 import com.renbefen.punjsurah.utils.KeyLogger
 import com.renbefen.punjsurah.utils.ImageProvider
@@ -97,9 +100,6 @@ import q5.n3_2
 import t8.e1_2
 import t8.f1_2
 import t8.r0_2
-
-import x1.a1_2
-import x1.b1_2
 
 import app.util.AppManager
 import app.settings.AppSettings
@@ -348,11 +348,11 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
         }
     }
 
-    constructor(callback: b1_2){
+    constructor(callback: BoundsCallback){
         this.tag = 29
         this.target = callback
-        val flags = a1_2()
-        flags.a = 0
+        val flags = BoundFlags()
+        flags.flags = 0
         this.holder = flags
     }
 
@@ -442,50 +442,50 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
     }
 
     /**
-     * This walks from i toward next, with next excluded, in either direction. A match on direction
-     * returns at once. A match on direction2 is only remembered, and the last one seen is returned
-     * if no direction match occurs.
+     * This walks from fromIndex toward toIndex, with toIndex excluded, in either direction. A match
+     * on preferredFlags returns at once. A match on acceptableFlags is only remembered, and the last
+     * one seen is returned if no preferredFlags match occurs.
      */
-    fun findFocusableView(i: Int, next: Int, direction: Int, direction2: Int): View? {
-        val boundFlags = this.holder as a1_2
-        val callback = this.target as b1_2
-        val n = callback.h()
-        val m = callback.b()
-        val inc: Int = if (next > i) 1 else -1
-        var invalidFocus: View? = null
+    fun findOneViewWithinBoundFlags(fromIndex: Int, toIndex: Int, preferredFlags: Int, acceptableFlags: Int): View? {
+        val boundFlags = this.holder as BoundFlags
+        val callback = this.target as BoundsCallback
+        val parentStart = callback.getParentStart()
+        val parentEnd = callback.getParentEnd()
+        val inc: Int = if (toIndex > fromIndex) 1 else -1
+        var acceptableMatch: View? = null
 
-        var i2 = i
-        while (i2 != next) {
-            val view = callback.f(i2)
+        var index = fromIndex
+        while (index != toIndex) {
+            val view = callback.getChildAt(index)
 
-            val left = callback.c(view)
-            val top = callback.k(view)
+            val childStart = callback.getChildStart(view)
+            val childEnd = callback.getChildEnd(view)
 
             // The bounds object is reused, so all four fields are reset for every child before
             // testing.
-            boundFlags.b = n
-            boundFlags.c = m
-            boundFlags.d = left
-            boundFlags.e = top
+            boundFlags.parentStart = parentStart
+            boundFlags.parentEnd = parentEnd
+            boundFlags.childStart = childStart
+            boundFlags.childEnd = childEnd
 
-            if (direction != 0) {
-                boundFlags.a = direction
-                if (boundFlags.a()) {
+            if (preferredFlags != 0) {
+                boundFlags.flags = preferredFlags
+                if (boundFlags.boundsMatch()) {
                     return view
                 }
             }
 
-            if (direction2 != 0) {
-                boundFlags.a = direction2
+            if (acceptableFlags != 0) {
+                boundFlags.flags = acceptableFlags
 
-                if (boundFlags.a()) {
-                    invalidFocus = view
+                if (boundFlags.boundsMatch()) {
+                    acceptableMatch = view
                 }
             }
-            i2 += inc
+            index += inc
         }
 
-        return invalidFocus
+        return acceptableMatch
     }
 
     fun insertConfig(name: String?, value: String?){
@@ -957,25 +957,25 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
 
     fun isViewVisible(view: View): Boolean {
 
-        val boundFlags = this.holder as a1_2
-        val callback = this.target as b1_2
+        val boundFlags = this.holder as BoundFlags
+        val callback = this.target as BoundsCallback
 
-        val n = callback.h()
-        val m = callback.b()
-        val left = callback.c(view)
-        val top = callback.k(view)
+        val parentStart = callback.getParentStart()
+        val parentEnd = callback.getParentEnd()
+        val childStart = callback.getChildStart(view)
+        val childEnd = callback.getChildEnd(view)
 
-        boundFlags.b = n
-        boundFlags.c = m
-        boundFlags.d = left
-        boundFlags.e = top
+        boundFlags.parentStart = parentStart
+        boundFlags.parentEnd = parentEnd
+        boundFlags.childStart = childStart
+        boundFlags.childEnd = childEnd
 
         // This fixed flag set is used as the visibility test in place of the caller-supplied
-        // directions in `findFocusableView`.
-        val direction = 24579
+        // flags in `findOneViewWithinBoundFlags`.
+        val visibleFlags = 24579
 
-        boundFlags.a = direction
-        return boundFlags.a()
+        boundFlags.flags = visibleFlags
+        return boundFlags.boundsMatch()
 
     }
 
