@@ -4,6 +4,8 @@ package androidx.work.impl;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import room.PooledQuery;
+
 public class WorkDatabase_Impl {
 
     public final SQLiteDatabase database;
@@ -12,14 +14,14 @@ public class WorkDatabase_Impl {
         this.database = database;
     }
 
-    /** Checks that no transaction of another thread is open. */
-    public void b() {
+    /** Throws when the current thread holds the database lock. */
+    public void assertNotSuspendingTransaction() {
         if (database.isDbLockedByCurrentThread()) {
             throw new IllegalStateException("Cannot access database on a different coroutine context");
         }
     }
 
-    public Cursor g(y1.g query) {
+    public Cursor query(PooledQuery query) {
         return database.rawQuery(query.sql, query.arguments());
     }
 }

@@ -58,6 +58,9 @@ import fonts.TypefaceRetrievedRunnable
 import viewbounds.BoundFlags
 import viewbounds.BoundsCallback
 
+import room.InsertionAdapter
+import room.PooledQuery
+
 import com.renbefen.punjsurah.R
 import com.renbefen.punjsurah.utils.KeyLogger
 import com.renbefen.punjsurah.utils.ImageProvider
@@ -285,12 +288,12 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
         when(tag){
             24 -> {
                 this.target = db
-                this.holder = u2.b_2(db, 3)
+                this.holder = InsertionAdapter(db, 3)
             }
 
             else -> {
                 this.target = db
-                this.holder = u2.b_2(db, 0)
+                this.holder = InsertionAdapter(db, 0)
             }
         }
     }
@@ -901,24 +904,24 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
 
     fun getDependentWorkIds(id: String?): ArrayList<String> {
         val db = this.target as WorkDatabase_Impl
-        val acquire = y1.g.a(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = PooledQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
         // A null id is bound as SQL NULL rather than as a string.
         if (id == null) {
-            acquire.f(1)
+            statement.bindNull(1)
         } else {
-            acquire.g(1, id)
+            statement.bindString(1, id)
         }
-        db.b()
-        val query: Cursor = db.g(acquire)
+        db.assertNotSuspendingTransaction()
+        val cursor: Cursor = db.query(statement)
         try {
-            val which: ArrayList<String> = ArrayList<String>(query.count)
-            while (query.moveToNext()) {
-                which.add(query.getString(0))
+            val workIds: ArrayList<String> = ArrayList<String>(cursor.count)
+            while (cursor.moveToNext()) {
+                workIds.add(cursor.getString(0))
             }
-            return which
+            return workIds
         } finally {
-            query.close()
-            acquire.h()
+            cursor.close()
+            statement.release()
         }
     }
 
