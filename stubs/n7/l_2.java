@@ -10,7 +10,7 @@ public class l_2 {
 
     public final Store g_2 = new Store();
     public final Store m = new Store();
-    public final u5.i_2 q = new u5.i_2();
+    public final com.google.android.gms.tasks.TaskCompletionSource q = new com.google.android.gms.tasks.TaskCompletionSource();
     public final Store b = new Store();
     public final Workers e = new Workers();
 

@@ -68,6 +68,10 @@ import com.renbefen.punjsurah.viewer.PSViewer
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.internal.ads.wn1
+import com.google.android.gms.tasks.CompletedTask
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 
 import f4.w_2
 
@@ -107,7 +111,7 @@ import t8.r0_2
 import app.util.AppManager
 import app.settings.AppSettings
 
-class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
+class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation, v8.b_2, w9.c_2 {
 
     companion object{
         @JvmStatic
@@ -826,7 +830,7 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
         }
     }
 
-    override fun s(result: Any?): u5.o_2 {
+    override fun then(result: Any?): CompletedTask {
         when (this.tag) {
             16 -> {
                 // With tag 16, result is the user's choice. False deletes every cached report and
@@ -845,8 +849,8 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
                     t7.a_2.a(t7.c_2.e((reportStore.z as File).listFiles()))
                     t7.a_2.a(t7.c_2.e((reportStore.A as File).listFiles()))
                     t7.a_2.a(t7.c_2.e((reportStore.B as File).listFiles()))
-                    controller.q.c(null)
-                    return f3.c_2.f(null)
+                    controller.q.setResult(null)
+                    return Tasks.forResult(null)
                 }
                 if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
@@ -855,8 +859,8 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
                 if (!enabled) {
                     throw IllegalStateException("An invalid data collection token was used.")
                 }
-                (dataCollection.e as u5.i_2).c(null)
-                return (this.target as u5.o_2).j(controller.e.a, k2.j_2(21, this))
+                (dataCollection.e as TaskCompletionSource).setResult(null)
+                return (this.target as CompletedTask).onSuccessTask(controller.e.a, k2.j_2(21, this))
             }
 
             else -> {
@@ -895,9 +899,9 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c
                     editor.apply()
                     @Suppress("UNCHECKED_CAST")
                     (controller.h as AtomicReference<Any?>).set(settings)
-                    ((controller.i as AtomicReference<*>).get() as u5.i_2).c(settings)
+                    ((controller.i as AtomicReference<*>).get() as TaskCompletionSource).setResult(settings)
                 }
-                return f3.c_2.f(null)
+                return Tasks.forResult(null)
             }
         }
     }
