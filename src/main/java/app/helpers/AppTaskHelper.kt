@@ -58,6 +58,20 @@ import fonts.TypefaceRetrievedRunnable
 import viewbounds.BoundFlags
 import viewbounds.BoundsCallback
 
+import crashlytics.AnalyticsEventReceiver
+import crashlytics.BreadcrumbEventReceiver
+import crashlytics.CachedSettingsIo
+import crashlytics.CommonUtils
+import crashlytics.ContextComponent
+import crashlytics.CrashlyticsController
+import crashlytics.CrashlyticsOriginEventReceiver
+import crashlytics.CrashlyticsWorkers
+import crashlytics.FileLists
+import crashlytics.ReportPersistence
+import crashlytics.SettingsFetchTask
+import crashlytics.SettingsJsonParser
+import crashlytics.SettingsRequest
+
 import room.InsertionAdapter
 import room.PooledQuery
 
@@ -313,11 +327,11 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
         this.target = source
     }
 
-    constructor(appContext: j5.h_2){
+    constructor(appContext: ContextComponent){
         this.tag = 13
-        val context = appContext.w as Context
+        val context = appContext.context
         // A Unity version string resource marks a Unity build. Its value is kept in holder.
-        val resID = n7.f_2.d(context, "com.google.firebase.crashlytics.unity_version", "string")
+        val resID = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.unity_version", "string")
         if (resID != 0) {
             this.target = "Unity"
             val version = context.resources.getString(resID)
@@ -821,12 +835,12 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
             }
             // Events whose params carry "_o" equal to "clx" go to target, and all others go to
             // holder. A missing params bundle counts as empty.
-            val logger: l7.b_2? = if ("clx" == params.getString("_o")) {
-                this.target as j5.e_2?
+            val receiver: AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
+                this.target as CrashlyticsOriginEventReceiver?
             } else {
-                this.holder as n8.c_2?
+                this.holder as BreadcrumbEventReceiver?
             }
-            logger?.d(name, params)
+            receiver?.onEvent(name, params)
         }
     }
 
@@ -836,42 +850,42 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
                 // With tag 16, result is the user's choice. False deletes every cached report and
                 // skips sending, and true sends the cached reports.
                 val enabled = result as Boolean
-                val controller = this.holder as n7.l_2
+                val controller = this.holder as CrashlyticsController
                 if (!enabled) {
                     if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null)
                     }
-                    val fileStore = controller.g_2
-                    for (file in t7.c_2.e((fileStore.x as File).listFiles(n7.l_2.r))) {
+                    val fileStore = controller.fileStore
+                    for (file in FileLists.safeArrayToList(fileStore.filesDir.listFiles(CrashlyticsController.APP_EXCEPTION_MARKER_FILTER))) {
                         file.delete()
                     }
-                    val reportStore = (controller.m.w as t7.a_2).b
-                    t7.a_2.a(t7.c_2.e((reportStore.z as File).listFiles()))
-                    t7.a_2.a(t7.c_2.e((reportStore.A as File).listFiles()))
-                    t7.a_2.a(t7.c_2.e((reportStore.B as File).listFiles()))
-                    controller.q.setResult(null)
+                    val reportStore = controller.reportingCoordinator.reportPersistence.folders
+                    ReportPersistence.deleteFiles(FileLists.safeArrayToList(reportStore.reports.listFiles()))
+                    ReportPersistence.deleteFiles(FileLists.safeArrayToList(reportStore.priorityReports.listFiles()))
+                    ReportPersistence.deleteFiles(FileLists.safeArrayToList(reportStore.nativeReports.listFiles()))
+                    controller.unsentReportsHandled.setResult(null)
                     return Tasks.forResult(null)
                 }
                 if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
                 }
-                val dataCollection = controller.b
+                val dataCollection = controller.dataCollectionArbiter
                 if (!enabled) {
                     throw IllegalStateException("An invalid data collection token was used.")
                 }
-                (dataCollection.e as TaskCompletionSource).setResult(null)
-                return (this.target as CompletedTask).onSuccessTask(controller.e.a, k2.j_2(21, this))
+                dataCollection.dataCollectionExplicitlyApproved.setResult(null)
+                return (this.target as CompletedTask).onSuccessTask(controller.backgroundWorker.executor, k2.j_2(21, this))
             }
 
             else -> {
                 val controller = this.holder as com.google.android.gms.internal.consent_sdk.d_2
                 // This blocks on the executor until the settings fetch finishes. A null result
                 // leaves the cache and the shared state untouched.
-                val settingsJson = (this.target as o7.d_2).c.v.submit(k2.f_2(4, this)).get() as JSONObject?
+                val settingsJson = (this.target as CrashlyticsWorkers).worker.executor.submit(SettingsFetchTask(4, this)).get() as JSONObject?
                 if (settingsJson != null) {
-                    val settings = (controller.c as s.b_2).d(settingsJson)
-                    val cache = controller.e as q0.j_2
-                    val expiresAt = settings.c
+                    val settings = (controller.c as SettingsJsonParser).parseSettingsJson(settingsJson)
+                    val cache = controller.e as CachedSettingsIo
+                    val expiresAt = settings.expiresAtMillis
                     if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
                     }
@@ -880,17 +894,17 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
                         // The expiry is written into the JSON before caching, so a later read can
                         // judge its freshness.
                         settingsJson.put("expires_at", expiresAt)
-                        writer = FileWriter(cache.w as File)
+                        writer = FileWriter(cache.settingsFile)
                         writer.write(settingsJson.toString())
                         writer.flush()
                     } catch (e: Exception) {
                         Log.e("FirebaseCrashlytics", "Failed to cache settings", e)
                     } finally {
                         // The writer is closed in every case, and a failed write is only logged.
-                        n7.f_2.b(writer, "Failed to close settings writer.")
+                        CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
                     }
                     com.google.android.gms.internal.consent_sdk.d_2.m("Loaded settings: ", settingsJson)
-                    val instanceId = (controller.b as v7.c_2).f
+                    val instanceId = (controller.b as SettingsRequest).instanceId
                     val editor: SharedPreferences.Editor = (controller.a_3 as Context)
                         .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
                     // Storing the current instance id lets a later start detect that the id has
@@ -951,7 +965,7 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
                 val parentJob = m_2()
                 val second = w9.o_2(parentJob, collector, this.holder as b1.j_2)
 
-                (this.target as j5.h_2).l(second)
+                (this.target as ContextComponent).collect(second)
             }
         }
 

@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' common utilities (R8-named; not rebuilt).
-package n7;
+// Stand-in for Crashlytics' common utilities (not rebuilt).
+package crashlytics;
 
 import android.content.Context;
 import android.util.Log;
@@ -7,13 +7,13 @@ import android.util.Log;
 import java.io.Closeable;
 import java.io.IOException;
 
-public final class f_2 {
+public final class CommonUtils {
 
-    public static int d(Context context, String name, String type) {
+    public static int getResourcesIdentifier(Context context, String name, String type) {
         return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
-    public static void b(Closeable closeable, String message) {
+    public static void closeOrLog(Closeable closeable, String message) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -1,0 +1,13 @@
+// Stand-in for a Crashlytics component (R8-named in the library; not rebuilt): its context, and a flow it can collect
+// into.
+package crashlytics;
+
+import android.content.Context;
+
+public class ContextComponent {
+
+    public Context context;
+
+    public void collect(w9.o_2 collector) {
+    }
+}

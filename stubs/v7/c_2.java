@@ -1,7 +1,0 @@
-// Stand-in for Crashlytics' id manager (R8-named): f is the installation id.
-package v7;
-
-public class c_2 {
-
-    public String f;
-}
