@@ -72,6 +72,11 @@ import crashlytics.SettingsFetchTask
 import crashlytics.SettingsJsonParser
 import crashlytics.SettingsRequest
 
+import remoteconfig.ConfigCache
+import remoteconfig.ConfigContainer
+import remoteconfig.RolloutAssignmentBuilder
+import remoteconfig.RolloutsState
+
 import room.InsertionAdapter
 import room.PooledQuery
 
@@ -86,6 +91,7 @@ import com.google.android.gms.tasks.CompletedTask
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 
 import f4.w_2
 
@@ -706,10 +712,10 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
         return null
     }
 
-    @Throws(o8.d_2::class)
-    fun buildRolloutsState(configContainer: p8.c_2): s8.d_2 {
-        val rolloutsMetadata: JSONArray = configContainer.g
-        val templateVersion = configContainer.f
+    @Throws(FirebaseRemoteConfigClientException::class)
+    fun buildRolloutsState(configContainer: ConfigContainer): RolloutsState {
+        val rolloutsMetadata: JSONArray = configContainer.rolloutMetadata
+        val templateVersion = configContainer.templateVersionNumber
         val rollouts = HashSet<Any?>()
         var i = 0
         while (i < rolloutsMetadata.length()) {
@@ -724,11 +730,11 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
                             rolloutId, affectedKeys))
                 }
                 val parameterKey = affectedKeys.optString(0, "")
-                val activeContainer = (this.target as p8.b_2).c()
+                val activeContainer = (this.target as ConfigCache).get()
                 var parameterValue: String?
                 if (activeContainer != null) {
                     parameterValue = try {
-                        activeContainer.b.getString(parameterKey)
+                        activeContainer.configs.getString(parameterKey)
                     } catch (e: JSONException) {
                         null
                     }
@@ -738,41 +744,41 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
                 if (parameterValue == null) {
                     // Fall back to the default value, then to an empty string.
                     var defaultValue: String? = null
-                    val defaultsContainer = (this.holder as p8.b_2).c()
+                    val defaultsContainer = (this.holder as ConfigCache).get()
                     if (defaultsContainer != null) {
                         try {
-                            defaultValue = defaultsContainer.b.getString(parameterKey)
+                            defaultValue = defaultsContainer.configs.getString(parameterKey)
                         } catch (e: JSONException) {
                         }
                     }
                     parameterValue = defaultValue ?: ""
                 }
-                val builder = s8.b_2()
+                val builder = RolloutAssignmentBuilder()
                 if (rolloutId == null) {
                     throw NullPointerException("Null rolloutId")
                 }
-                builder.a = rolloutId
+                builder.rolloutId = rolloutId
                 val variantId = rollout.getString("variantId")
                 if (variantId == null) {
                     throw NullPointerException("Null variantId")
                 }
-                builder.b = variantId
+                builder.variantId = variantId
                 if (parameterKey == null) {
                     throw NullPointerException("Null parameterKey")
                 }
-                builder.c = parameterKey
-                builder.d = parameterValue
-                builder.e = templateVersion
+                builder.parameterKey = parameterKey
+                builder.parameterValue = parameterValue
+                builder.templateVersion = templateVersion
                 // Bit 1 records that templateVersion has been set on the builder.
-                builder.f = builder.f or 1
-                rollouts.add(builder.a())
+                builder.setBits = builder.setBits or 1
+                rollouts.add(builder.build())
                 i++
             } catch (e: JSONException) {
                 // Any malformed rollout aborts the whole state, and no partial set is returned.
-                throw o8.d_2("Exception parsing rollouts metadata to create RolloutsState.", e)
+                throw FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e)
             }
         }
-        return s8.d_2(rollouts)
+        return RolloutsState(rollouts)
     }
 
     fun getPageCount(): Int {

@@ -1,0 +1,9 @@
+// Stand-in for Remote Config's client exception.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigClientException extends Exception {
+
+    public FirebaseRemoteConfigClientException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
