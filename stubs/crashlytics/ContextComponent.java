@@ -8,6 +8,6 @@ public class ContextComponent {
 
     public Context context;
 
-    public void collect(w9.o_2 collector) {
+    public void collect(flow.ForwardingCollector collector) {
     }
 }

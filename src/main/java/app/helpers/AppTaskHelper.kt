@@ -77,6 +77,14 @@ import remoteconfig.ConfigContainer
 import remoteconfig.RolloutAssignmentBuilder
 import remoteconfig.RolloutsState
 
+import flow.Flow
+import flow.FlowCollector
+import flow.ForwardingCollector
+import flow.Job
+import flow.OperatorArgument
+import flow.SafeCollector
+import flow.StartAction
+
 import room.InsertionAdapter
 import room.PooledQuery
 
@@ -116,8 +124,6 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.coroutines.coroutineContext
 
-import l9.m_2
-
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -131,7 +137,7 @@ import t8.r0_2
 import app.util.AppManager
 import app.settings.AppSettings
 
-class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation, v8.b_2, w9.c_2 {
+class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation, v8.b_2, Flow {
 
     companion object{
         @JvmStatic
@@ -953,25 +959,25 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
         return r0_2((this.target as y8.a_2).get() as e1_2, (this.holder as v8.c_2).get() as f1_2)
     }
 
-    override suspend fun l(collector: w9.d_2) {
+    override suspend fun collect(collector: FlowCollector) {
         when (this.tag) {
             26 -> {
-                val first = x9.f_2(collector, coroutineContext)
+                val safeCollector = SafeCollector(collector, coroutineContext)
 
                 try {
-                    (this.target as y0.o_2).e(first)
+                    (this.target as StartAction).run(safeCollector)
                 } finally {
-                    first.n()
+                    safeCollector.release()
                 }
 
-                (this.holder as w9.c_2).l(collector)
+                (this.holder as Flow).collect(collector)
             }
 
             else -> {
-                val parentJob = m_2()
-                val second = w9.o_2(parentJob, collector, this.holder as b1.j_2)
+                val parentJob = Job()
+                val wrapper = ForwardingCollector(parentJob, collector, this.holder as OperatorArgument)
 
-                (this.target as ContextComponent).collect(second)
+                (this.target as ContextComponent).collect(wrapper)
             }
         }
 
