@@ -85,6 +85,14 @@ import flow.OperatorArgument
 import flow.SafeCollector
 import flow.StartAction
 
+import inject.InstanceHolder
+import inject.InstanceProvider
+import inject.Provider
+
+import sessions.FirstPart
+import sessions.SecondPart
+import sessions.SessionComponent
+
 import room.InsertionAdapter
 import room.PooledQuery
 
@@ -130,14 +138,10 @@ import org.json.JSONObject
 
 import q5.n3_2
 
-import t8.e1_2
-import t8.f1_2
-import t8.r0_2
-
 import app.util.AppManager
 import app.settings.AppSettings
 
-class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation, v8.b_2, Flow {
+class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation, Provider, Flow {
 
     companion object{
         @JvmStatic
@@ -956,7 +960,7 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
     }
 
     override fun get(): Any? {
-        return r0_2((this.target as y8.a_2).get() as e1_2, (this.holder as v8.c_2).get() as f1_2)
+        return SessionComponent((this.target as InstanceHolder).get() as FirstPart, (this.holder as InstanceProvider).get() as SecondPart)
     }
 
     override suspend fun collect(collector: FlowCollector) {
