@@ -93,6 +93,10 @@ import sessions.FirstPart
 import sessions.SecondPart
 import sessions.SessionComponent
 
+import playservices.CallResult
+import playservices.NamedCall
+import playservices.RegistrationCall
+
 import room.InsertionAdapter
 import room.PooledQuery
 
@@ -102,16 +106,13 @@ import com.renbefen.punjsurah.utils.ImageProvider
 import com.renbefen.punjsurah.viewer.PSViewer
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.wn1
 import com.google.android.gms.tasks.CompletedTask
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
-
-import f4.w_2
-
-import g4.l_2
 
 import java.io.File
 import java.io.FileWriter
@@ -141,7 +142,7 @@ import q5.n3_2
 import app.util.AppManager
 import app.settings.AppSettings
 
-class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation, Provider, Flow {
+class AppTaskHelper : EmojiProcessCallback, NamedCall, g3.d_2, SuccessContinuation, Provider, Flow {
 
     companion object{
         @JvmStatic
@@ -265,10 +266,10 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
 
     constructor(context: Context){
         this.tag = 2
-        a5.b0_2.h(context)
+        Preconditions.checkNotNull(context)
         val resources: Resources = context.resources
         this.target = resources
-        this.holder = resources.getResourcePackageName(com.google.android.gms.common.l_2.common_google_play_services_unknown_issue)
+        this.holder = resources.getResourcePackageName(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue)
     }
 
     constructor(registrar: k2.j_2, parent: AppTaskHelper){
@@ -458,9 +459,9 @@ class AppTaskHelper : EmojiProcessCallback, g4.d_2, g3.d_2, SuccessContinuation,
         return this.target as SpannableWrapper?
     }
 
-    override fun b(name: String?): l_2 {
-        w_2(this.target as Context, this.holder as String?, name, null).o()
-        return l_2.SUCCESS
+    override fun call(name: String?): CallResult {
+        RegistrationCall(this.target as Context, this.holder as String?, name, null).run()
+        return CallResult.SUCCESS
     }
 
     override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, metadata: EmojiInfo): Boolean {

@@ -1,0 +1,12 @@
+// Stand-in for Play services' Preconditions: a null argument throws.
+package com.google.android.gms.common.internal;
+
+public final class Preconditions {
+
+    public static Object checkNotNull(Object reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}
