@@ -3,11 +3,11 @@ package fonts;
 
 public class TypefaceFailedRunnable implements Runnable {
 
-    public final k2.j_2 listener;
+    public final library.ValueListener listener;
     public final int reason;
     public final int kind;
 
-    public TypefaceFailedRunnable(k2.j_2 listener, int reason, int kind) {
+    public TypefaceFailedRunnable(library.ValueListener listener, int reason, int kind) {
         this.listener = listener;
         this.reason = reason;
         this.kind = kind;
@@ -15,6 +15,6 @@ public class TypefaceFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.q(reason);
+        listener.onValue(reason);
     }
 }

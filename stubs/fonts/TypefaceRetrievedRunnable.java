@@ -5,11 +5,11 @@ import android.graphics.Typeface;
 
 public class TypefaceRetrievedRunnable implements Runnable {
 
-    public final k2.j_2 listener;
+    public final library.ValueListener listener;
     public final int kind;
     public final Typeface typeface;
 
-    public TypefaceRetrievedRunnable(k2.j_2 listener, int kind, Typeface typeface) {
+    public TypefaceRetrievedRunnable(library.ValueListener listener, int kind, Typeface typeface) {
         this.listener = listener;
         this.kind = kind;
         this.typeface = typeface;
@@ -17,6 +17,6 @@ public class TypefaceRetrievedRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.q(typeface);
+        listener.onValue(typeface);
     }
 }

@@ -97,6 +97,12 @@ import playservices.CallResult
 import playservices.NamedCall
 import playservices.RegistrationCall
 
+import library.ComponentSource
+import library.MarkerInterface
+import library.MeasurementOwner
+import library.OwnerCallback
+import library.ValueListener
+
 import room.InsertionAdapter
 import room.PooledQuery
 
@@ -137,12 +143,10 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import q5.n3_2
-
 import app.util.AppManager
 import app.settings.AppSettings
 
-class AppTaskHelper : EmojiProcessCallback, NamedCall, g3.d_2, SuccessContinuation, Provider, Flow {
+class AppTaskHelper : EmojiProcessCallback, NamedCall, MarkerInterface, SuccessContinuation, Provider, Flow {
 
     companion object{
         @JvmStatic
@@ -272,14 +276,14 @@ class AppTaskHelper : EmojiProcessCallback, NamedCall, g3.d_2, SuccessContinuati
         this.holder = resources.getResourcePackageName(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue)
     }
 
-    constructor(registrar: k2.j_2, parent: AppTaskHelper){
+    constructor(registrar: ValueListener, parent: AppTaskHelper){
         this.tag = 9
         this.holder = parent
-        registrar.q(f7.b_2(0, this))
+        registrar.onValue(OwnerCallback(0, this))
         this.target = HashSet<Any?>()
     }
 
-    constructor(owner: n3_2){
+    constructor(owner: MeasurementOwner){
         this.tag = 20
         this.holder = owner
     }
@@ -338,7 +342,7 @@ class AppTaskHelper : EmojiProcessCallback, NamedCall, g3.d_2, SuccessContinuati
         this.target = delegate
     }
 
-    constructor(source: h8.b_2){
+    constructor(source: ComponentSource){
         this.tag = 18
         this.holder = Collections.synchronizedMap(HashMap<Any?, Any?>())
         this.target = source
@@ -891,7 +895,7 @@ class AppTaskHelper : EmojiProcessCallback, NamedCall, g3.d_2, SuccessContinuati
                     throw IllegalStateException("An invalid data collection token was used.")
                 }
                 dataCollection.dataCollectionExplicitlyApproved.setResult(null)
-                return (this.target as CompletedTask).onSuccessTask(controller.backgroundWorker.executor, k2.j_2(21, this))
+                return (this.target as CompletedTask).onSuccessTask(controller.backgroundWorker.executor, ValueListener(21, this))
             }
 
             else -> {
@@ -1063,7 +1067,7 @@ class AppTaskHelper : EmojiProcessCallback, NamedCall, g3.d_2, SuccessContinuati
 
     fun onTypefaceResult(status: TypefaceResult): Unit {
         val uiHandler: Handler = this.holder as Handler
-        val listener: k2.j_2 = this.target as k2.j_2
+        val listener: ValueListener = this.target as ValueListener
         when (status.result) {
             // RESULT_OK means the typeface loaded. Any other result is passed on as the failure
             // code. Both results are posted to the UI handler.

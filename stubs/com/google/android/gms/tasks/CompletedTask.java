@@ -13,8 +13,8 @@ public class CompletedTask {
     }
 
     /** Runs the continuation on the executor; the continuation's own task is the result. */
-    public CompletedTask onSuccessTask(Executor executor, k2.j_2 continuation) {
-        executor.execute(() -> continuation.q(result));
+    public CompletedTask onSuccessTask(Executor executor, library.ValueListener continuation) {
+        executor.execute(() -> continuation.onValue(result));
         return this;
     }
 }
