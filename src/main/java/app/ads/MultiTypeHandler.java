@@ -8,7 +8,6 @@ import android.util.Log;
 
 import adcore.AdsConfig;
 
-import com.google.android.gms.internal.ads.wn1;
 import com.renbefen.punjsurah.utils.KeyLogger;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -232,7 +231,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                     if (list == null) {
                         sb.append(" frames");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", sb));
+                    throw new IllegalStateException("Missing required properties:" + sb);
                 }
             case 26:
                 jsonReader.beginObject();
@@ -287,7 +286,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                     if (str4 == null) {
                         sb2.append(" buildId");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", sb2));
+                    throw new IllegalStateException("Missing required properties:" + sb2);
                 }
             case 27:
                 jsonReader.beginObject();
@@ -331,7 +330,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                     if (bArr == null) {
                         sb3.append(" contents");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", sb3));
+                    throw new IllegalStateException("Missing required properties:" + sb3);
                 }
             case 28:
                 // Fields collect on the builder; build() decides what counts as complete.
@@ -403,7 +402,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                                 if (str7 == null) {
                                     sb4.append(" variantId");
                                 }
-                                throw new IllegalStateException(wn1.n("Missing required properties:", sb4));
+                                throw new IllegalStateException("Missing required properties:" + sb4);
                             }
                     }
                 }

@@ -113,7 +113,6 @@ import com.renbefen.punjsurah.viewer.PSViewer
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.ads.wn1
 import com.google.android.gms.tasks.CompletedTask
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -616,7 +615,7 @@ class AppTaskHelper : EmojiProcessCallback, NamedCall, MarkerInterface, SuccessC
 
     fun saveInt(value: Int, name: String?){
         // The insert below runs when the update throws or matches no row.
-        val _value = wn1.i(value, "")
+        val _value = value.toString()
 
         // Try updating existing value:
         try {
