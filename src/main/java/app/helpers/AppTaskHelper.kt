@@ -44,20 +44,6 @@ import appcompat.DelegatePart
 import appcompat.FadeOutListener
 import appcompat.InsetsCompat
 
-import emojicompat.EmojiEditableFactory
-import emojicompat.EmojiInfo
-import emojicompat.EmojiInfoSpan
-import emojicompat.EmojiProcessCallback
-import emojicompat.EmojiTextWatcher
-import emojicompat.SpannableWrapper
-
-import fonts.TypefaceFailedRunnable
-import fonts.TypefaceResult
-import fonts.TypefaceRetrievedRunnable
-
-import viewbounds.BoundFlags
-import viewbounds.BoundsCallback
-
 import crashlytics.AnalyticsEventReceiver
 import crashlytics.BreadcrumbEventReceiver
 import crashlytics.CachedSettingsIo
@@ -72,10 +58,12 @@ import crashlytics.SettingsFetchTask
 import crashlytics.SettingsJsonParser
 import crashlytics.SettingsRequest
 
-import remoteconfig.ConfigCache
-import remoteconfig.ConfigContainer
-import remoteconfig.RolloutAssignmentBuilder
-import remoteconfig.RolloutsState
+import emojicompat.EmojiEditableFactory
+import emojicompat.EmojiInfo
+import emojicompat.EmojiInfoSpan
+import emojicompat.EmojiProcessCallback
+import emojicompat.EmojiTextWatcher
+import emojicompat.SpannableWrapper
 
 import flow.Flow
 import flow.FlowCollector
@@ -85,17 +73,13 @@ import flow.OperatorArgument
 import flow.SafeCollector
 import flow.StartAction
 
+import fonts.TypefaceFailedRunnable
+import fonts.TypefaceResult
+import fonts.TypefaceRetrievedRunnable
+
 import inject.InstanceHolder
 import inject.InstanceProvider
 import inject.Provider
-
-import sessions.FirstPart
-import sessions.SecondPart
-import sessions.SessionComponent
-
-import playservices.CallResult
-import playservices.NamedCall
-import playservices.RegistrationCall
 
 import library.ComponentSource
 import library.MarkerInterface
@@ -103,8 +87,24 @@ import library.MeasurementOwner
 import library.OwnerCallback
 import library.ValueListener
 
+import playservices.CallResult
+import playservices.NamedCall
+import playservices.RegistrationCall
+
+import remoteconfig.ConfigCache
+import remoteconfig.ConfigContainer
+import remoteconfig.RolloutAssignmentBuilder
+import remoteconfig.RolloutsState
+
 import room.InsertionAdapter
 import room.PooledQuery
+
+import sessions.FirstPart
+import sessions.SecondPart
+import sessions.SessionComponent
+
+import viewbounds.BoundFlags
+import viewbounds.BoundsCallback
 
 import com.renbefen.punjsurah.R
 import com.renbefen.punjsurah.utils.KeyLogger
