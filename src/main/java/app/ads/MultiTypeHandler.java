@@ -8,7 +8,6 @@ import android.util.Log;
 
 import adcore.AdsConfig;
 
-import com.google.android.gms.internal.ads.wn1;
 import com.renbefen.punjsurah.utils.KeyLogger;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
@@ -223,7 +222,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                     if (frames == null) {
                         missing.append(" frames");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", missing));
+                    throw new IllegalStateException("Missing required properties:" + missing);
                 }
             case 26:
                 jsonReader.beginObject();
@@ -277,7 +276,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                     if (buildId == null) {
                         missing.append(" buildId");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", missing));
+                    throw new IllegalStateException("Missing required properties:" + missing);
                 }
             case 27:
                 jsonReader.beginObject();
@@ -318,7 +317,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                     if (contents == null) {
                         missing.append(" contents");
                     }
-                    throw new IllegalStateException(wn1.n("Missing required properties:", missing));
+                    throw new IllegalStateException("Missing required properties:" + missing);
                 }
             case 28:
                 // Fields collect on the builder; build() decides what counts as complete.
@@ -388,7 +387,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
                                 if (variantId == null) {
                                     missing.append(" variantId");
                                 }
-                                throw new IllegalStateException(wn1.n("Missing required properties:", missing));
+                                throw new IllegalStateException("Missing required properties:" + missing);
                             }
                     }
                 }

@@ -15,27 +15,96 @@ import android.graphics.Canvas
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.graphics.Paint
-import android.graphics.Typeface
 import android.os.BaseBundle
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.Spanned
 import android.util.Log
 import android.util.SparseIntArray
-import android.view.ActionMode
 import android.view.Choreographer
 import android.view.Menu
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 
-import androidx.emoji2.text.a0_2
-import androidx.emoji2.text.c0_2
-import androidx.emoji2.text.s_2
-import androidx.emoji2.text.z_2
+import androidx.appcompat.view.SupportActionModeWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS
+import androidx.core.internal.view.SupportMenu
+import androidx.core.provider.FontsContractCompat.FontRequestCallback
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorCompat
+
 import androidx.work.impl.WorkDatabase_Impl
+
+import appcompat.ActionModeCallbackWrapper
+import appcompat.ActivityDelegate
+import appcompat.DelegatePart
+import appcompat.FadeOutListener
+import appcompat.InsetsCompat
+
+import crashlytics.AnalyticsEventReceiver
+import crashlytics.BreadcrumbEventReceiver
+import crashlytics.CachedSettingsIo
+import crashlytics.CommonUtils
+import crashlytics.ContextComponent
+import crashlytics.CrashlyticsController
+import crashlytics.CrashlyticsOriginEventReceiver
+import crashlytics.CrashlyticsWorkers
+import crashlytics.FileLists
+import crashlytics.ReportPersistence
+import crashlytics.SettingsFetchTask
+import crashlytics.SettingsJsonParser
+import crashlytics.SettingsRequest
+
+import emojicompat.EmojiEditableFactory
+import emojicompat.EmojiInfo
+import emojicompat.EmojiInfoSpan
+import emojicompat.EmojiProcessCallback
+import emojicompat.EmojiTextWatcher
+import emojicompat.SpannableWrapper
+
+import flow.Flow
+import flow.FlowCollector
+import flow.ForwardingCollector
+import flow.Job
+import flow.OperatorArgument
+import flow.SafeCollector
+import flow.StartAction
+
+import fonts.TypefaceFailedRunnable
+import fonts.TypefaceResult
+import fonts.TypefaceRetrievedRunnable
+
+import inject.InstanceHolder
+import inject.InstanceProvider
+import inject.Provider
+
+import library.ComponentSource
+import library.MarkerInterface
+import library.MeasurementOwner
+import library.OwnerCallback
+import library.ValueListener
+
+import playservices.CallResult
+import playservices.NamedCall
+import playservices.RegistrationCall
+
+import remoteconfig.ConfigCache
+import remoteconfig.ConfigContainer
+import remoteconfig.RolloutAssignmentBuilder
+import remoteconfig.RolloutsState
+
+import room.InsertionAdapter
+import room.PooledQuery
+
+import sessions.FirstPart
+import sessions.SecondPart
+import sessions.SessionComponent
+
+import viewbounds.BoundFlags
+import viewbounds.BoundsCallback
 
 import com.renbefen.punjsurah.R
 import com.renbefen.punjsurah.utils.KeyLogger
@@ -43,11 +112,12 @@ import com.renbefen.punjsurah.utils.ImageProvider
 import com.renbefen.punjsurah.viewer.PSViewer
 import com.google.android.datatransport.cct.CctBackendFactory
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery
-import com.google.android.gms.internal.ads.wn1
-
-import f4.w_2
-
-import g4.l_2
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.CompletedTask
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException
 
 import java.io.File
 import java.io.FileWriter
@@ -68,31 +138,14 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.coroutines.coroutineContext
 
-import l9.m_2
-
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import p0.b0_2
-import p0.o0_2
-import p0.v0_2
-
-import q5.n3_2
-
-import t8.e1_2
-import t8.f1_2
-import t8.r0_2
-
-import x1.a1_2
-import x1.b1_2
-
 import app.util.AppManager
 import app.settings.AppSettings
-import app.helpers.b_2
-import app.helpers.j_2
 
-class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
+class AppTaskHelper : EmojiProcessCallback, NamedCall, MarkerInterface, SuccessContinuation, Provider, Flow {
 
     companion object{
         @JvmStatic
@@ -216,20 +269,20 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
 
     constructor(context: Context){
         this.tag = 2
-        a5.b0_2.h(context)
+        Preconditions.checkNotNull(context)
         val resources: Resources = context.resources
         this.target = resources
-        this.holder = resources.getResourcePackageName(com.google.android.gms.common.l_2.common_google_play_services_unknown_issue)
+        this.holder = resources.getResourcePackageName(com.google.android.gms.common.R.string.common_google_play_services_unknown_issue)
     }
 
-    constructor(registrar: k2.j_2, parent: AppTaskHelper){
+    constructor(registrar: ValueListener, parent: AppTaskHelper){
         this.tag = 9
         this.holder = parent
-        registrar.q(f7.b_2(0, this))
+        registrar.onValue(OwnerCallback(0, this))
         this.target = HashSet<Any?>()
     }
 
-    constructor(owner: n3_2){
+    constructor(owner: MeasurementOwner){
         this.tag = 20
         this.holder = owner
     }
@@ -273,38 +326,38 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         when(tag){
             24 -> {
                 this.target = db
-                this.holder = u2.b_2(db, 3)
+                this.holder = InsertionAdapter(db, 3)
             }
 
             else -> {
                 this.target = db
-                this.holder = u2.b_2(db, 0)
+                this.holder = InsertionAdapter(db, 0)
             }
         }
     }
 
-    constructor(delegate: f.h_2){
+    constructor(delegate: DelegatePart){
         this.tag = 1
         this.target = delegate
     }
 
-    constructor(source: h8.b_2){
+    constructor(source: ComponentSource){
         this.tag = 18
         this.holder = Collections.synchronizedMap(HashMap<Any?, Any?>())
         this.target = source
     }
 
-    constructor(appContext: j5.h_2){
+    constructor(appContext: ContextComponent){
         this.tag = 13
-        val context = appContext.w as Context
+        val context = appContext.context
         // A Unity version string resource marks a Unity build. Its value is kept in holder.
-        val resID = n7.f_2.d(context, "com.google.firebase.crashlytics.unity_version", "string")
+        val resID = CommonUtils.getResourcesIdentifier(context, "com.google.firebase.crashlytics.unity_version", "string")
         if (resID != 0) {
             this.target = "Unity"
             val version = context.resources.getString(resID)
             this.holder = version
             val message = util.Strings.concat("Unity Editor version is: ", version)
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }
         } else {
@@ -325,7 +378,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             if (isFlutter) {
                 this.target = "Flutter"
                 this.holder = null
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null)
                 }
             } else {
@@ -336,11 +389,11 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         }
     }
 
-    constructor(callback: b1_2){
+    constructor(callback: BoundsCallback){
         this.tag = 29
         this.target = callback
-        val flags = a1_2()
-        flags.a = 0
+        val flags = BoundFlags()
+        flags.flags = 0
         this.holder = flags
     }
 
@@ -353,27 +406,27 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
     constructor(editText: EditText){
         this.tag = 0
         this.target = editText
-        val watcher = j_2(editText)
+        val watcher = EmojiTextWatcher(editText)
         this.holder = watcher
         editText.addTextChangedListener(watcher)
         // The shared editable factory is created once. The second null check inside the lock stops
         // two threads from both creating it.
-        if (b_2.b == null) {
-            synchronized(b_2.a) {
-                if (b_2.b == null) {
-                    val factory = b_2()
-                    // If this lookup fails, `b_2.c` stays unset and the factory is still
+        if (EmojiEditableFactory.instance == null) {
+            synchronized(EmojiEditableFactory.INSTANCE_LOCK) {
+                if (EmojiEditableFactory.instance == null) {
+                    val factory = EmojiEditableFactory()
+                    // If this lookup fails, `watcherClass` stays unset and the factory is still
                     // installed.
                     try {
-                        b_2.c = Class.forName("android.text.DynamicLayout\$ChangeWatcher", false,
-                            b_2::class.java.classLoader)
+                        EmojiEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout\$ChangeWatcher", false,
+                            EmojiEditableFactory::class.java.classLoader)
                     } catch (e: Throwable) {
                     }
-                    b_2.b = factory
+                    EmojiEditableFactory.instance = factory
                 }
             }
         }
-        editText.setEditableFactory(b_2.b)
+        editText.setEditableFactory(EmojiEditableFactory.instance)
     }
 
     constructor(viewer: PSViewer){
@@ -405,75 +458,75 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         this.target = pages.toIntArray()
     }
 
-    override fun a(): Any? {
-        return this.target as c0_2?
+    override fun getResult(): Any? {
+        return this.target as SpannableWrapper?
     }
 
-    override fun b(name: String?): l_2 {
-        w_2(this.target as Context, this.holder as String?, name, null).o()
-        return l_2.SUCCESS
+    override fun call(name: String?): CallResult {
+        RegistrationCall(this.target as Context, this.holder as String?, name, null).run()
+        return CallResult.SUCCESS
     }
 
-    override fun c(sequence: CharSequence, start: Int, end: Int, metadata: z_2): Boolean {
+    override fun handleEmoji(sequence: CharSequence, start: Int, end: Int, metadata: EmojiInfo): Boolean {
         // Bit 4 of the metadata flags makes this match be skipped without adding a span, and
         // scanning continues.
-        if ((metadata.c and 4) > 0) {
+        if ((metadata.flags and 4) > 0) {
             return true
         }
         if (this.target == null) {
             // The spannable is created lazily on the first span, so text with no matches is never
             // copied.
-            this.target = c0_2(if (sequence is Spannable) sequence else SpannableString(sequence))
+            this.target = SpannableWrapper(if (sequence is Spannable) sequence else SpannableString(sequence))
         }
-        (this.target as c0_2).setSpan(a0_2(metadata), start, end, 33)
+        (this.target as SpannableWrapper).setSpan(EmojiInfoSpan(metadata), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         return true
     }
 
     /**
-     * This walks from i toward next, with next excluded, in either direction. A match on direction
-     * returns at once. A match on direction2 is only remembered, and the last one seen is returned
-     * if no direction match occurs.
+     * This walks from fromIndex toward toIndex, with toIndex excluded, in either direction. A match
+     * on preferredFlags returns at once. A match on acceptableFlags is only remembered, and the last
+     * one seen is returned if no preferredFlags match occurs.
      */
-    fun findFocusableView(i: Int, next: Int, direction: Int, direction2: Int): View? {
-        val boundFlags = this.holder as a1_2
-        val callback = this.target as b1_2
-        val n = callback.h()
-        val m = callback.b()
-        val inc: Int = if (next > i) 1 else -1
-        var invalidFocus: View? = null
+    fun findOneViewWithinBoundFlags(fromIndex: Int, toIndex: Int, preferredFlags: Int, acceptableFlags: Int): View? {
+        val boundFlags = this.holder as BoundFlags
+        val callback = this.target as BoundsCallback
+        val parentStart = callback.getParentStart()
+        val parentEnd = callback.getParentEnd()
+        val inc: Int = if (toIndex > fromIndex) 1 else -1
+        var acceptableMatch: View? = null
 
-        var i2 = i
-        while (i2 != next) {
-            val view = callback.f(i2)
+        var index = fromIndex
+        while (index != toIndex) {
+            val view = callback.getChildAt(index)
 
-            val left = callback.c(view)
-            val top = callback.k(view)
+            val childStart = callback.getChildStart(view)
+            val childEnd = callback.getChildEnd(view)
 
             // The bounds object is reused, so all four fields are reset for every child before
             // testing.
-            boundFlags.b = n
-            boundFlags.c = m
-            boundFlags.d = left
-            boundFlags.e = top
+            boundFlags.parentStart = parentStart
+            boundFlags.parentEnd = parentEnd
+            boundFlags.childStart = childStart
+            boundFlags.childEnd = childEnd
 
-            if (direction != 0) {
-                boundFlags.a = direction
-                if (boundFlags.a()) {
+            if (preferredFlags != 0) {
+                boundFlags.flags = preferredFlags
+                if (boundFlags.boundsMatch()) {
                     return view
                 }
             }
 
-            if (direction2 != 0) {
-                boundFlags.a = direction2
+            if (acceptableFlags != 0) {
+                boundFlags.flags = acceptableFlags
 
-                if (boundFlags.a()) {
-                    invalidFocus = view
+                if (boundFlags.boundsMatch()) {
+                    acceptableMatch = view
                 }
             }
-            i2 += inc
+            index += inc
         }
 
-        return invalidFocus
+        return acceptableMatch
     }
 
     fun insertConfig(name: String?, value: String?){
@@ -562,7 +615,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
 
     fun saveInt(value: Int, name: String?){
         // The insert below runs when the update throws or matches no row.
-        val _value = wn1.i(value, "")
+        val _value = value.toString()
 
         // Try updating existing value:
         try {
@@ -616,7 +669,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                     bundle = null
                 } else {
                     val serviceInfo: ServiceInfo? = packageManager.getServiceInfo(
-                        ComponentName(context, TransportBackendDiscovery::class.java), 128)
+                        ComponentName(context, TransportBackendDiscovery::class.java), PackageManager.GET_META_DATA)
                     if (serviceInfo != null) {
                         bundle = serviceInfo.metaData
                     } else {
@@ -673,10 +726,10 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
         return null
     }
 
-    @Throws(o8.d_2::class)
-    fun buildRolloutsState(configContainer: p8.c_2): s8.d_2 {
-        val rolloutsMetadata: JSONArray = configContainer.g
-        val templateVersion = configContainer.f
+    @Throws(FirebaseRemoteConfigClientException::class)
+    fun buildRolloutsState(configContainer: ConfigContainer): RolloutsState {
+        val rolloutsMetadata: JSONArray = configContainer.rolloutMetadata
+        val templateVersion = configContainer.templateVersionNumber
         val rollouts = HashSet<Any?>()
         var i = 0
         while (i < rolloutsMetadata.length()) {
@@ -691,11 +744,11 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                             rolloutId, affectedKeys))
                 }
                 val parameterKey = affectedKeys.optString(0, "")
-                val activeContainer = (this.target as p8.b_2).c()
+                val activeContainer = (this.target as ConfigCache).get()
                 var parameterValue: String?
                 if (activeContainer != null) {
                     parameterValue = try {
-                        activeContainer.b.getString(parameterKey)
+                        activeContainer.configs.getString(parameterKey)
                     } catch (e: JSONException) {
                         null
                     }
@@ -705,41 +758,41 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                 if (parameterValue == null) {
                     // Fall back to the default value, then to an empty string.
                     var defaultValue: String? = null
-                    val defaultsContainer = (this.holder as p8.b_2).c()
+                    val defaultsContainer = (this.holder as ConfigCache).get()
                     if (defaultsContainer != null) {
                         try {
-                            defaultValue = defaultsContainer.b.getString(parameterKey)
+                            defaultValue = defaultsContainer.configs.getString(parameterKey)
                         } catch (e: JSONException) {
                         }
                     }
                     parameterValue = defaultValue ?: ""
                 }
-                val builder = s8.b_2()
+                val builder = RolloutAssignmentBuilder()
                 if (rolloutId == null) {
                     throw NullPointerException("Null rolloutId")
                 }
-                builder.a = rolloutId
+                builder.rolloutId = rolloutId
                 val variantId = rollout.getString("variantId")
                 if (variantId == null) {
                     throw NullPointerException("Null variantId")
                 }
-                builder.b = variantId
+                builder.variantId = variantId
                 if (parameterKey == null) {
                     throw NullPointerException("Null parameterKey")
                 }
-                builder.c = parameterKey
-                builder.d = parameterValue
-                builder.e = templateVersion
+                builder.parameterKey = parameterKey
+                builder.parameterValue = parameterValue
+                builder.templateVersion = templateVersion
                 // Bit 1 records that templateVersion has been set on the builder.
-                builder.f = builder.f or 1
-                rollouts.add(builder.a())
+                builder.setBits = builder.setBits or 1
+                rollouts.add(builder.build())
                 i++
             } catch (e: JSONException) {
                 // Any malformed rollout aborts the whole state, and no partial set is returned.
-                throw o8.d_2("Exception parsing rollouts metadata to create RolloutsState.", e)
+                throw FirebaseRemoteConfigClientException("Exception parsing rollouts metadata to create RolloutsState.", e)
             }
         }
-        return s8.d_2(rollouts)
+        return RolloutsState(rollouts)
     }
 
     fun getPageCount(): Int {
@@ -788,11 +841,11 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
     }
 
     fun onAnalyticsEvent(event: Int, bundle: Bundle){
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v(
                 "FirebaseCrashlytics",
                 String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s", event, bundle),
-                null as Throwable?)
+                null)
         }
         val name = bundle.getString("name")
         if (name != null) {
@@ -802,58 +855,58 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             }
             // Events whose params carry "_o" equal to "clx" go to target, and all others go to
             // holder. A missing params bundle counts as empty.
-            val logger: l7.b_2? = if ("clx" == params.getString("_o")) {
-                this.target as j5.e_2?
+            val receiver: AnalyticsEventReceiver? = if ("clx" == params.getString("_o")) {
+                this.target as CrashlyticsOriginEventReceiver?
             } else {
-                this.holder as n8.c_2?
+                this.holder as BreadcrumbEventReceiver?
             }
-            logger?.d(name, params)
+            receiver?.onEvent(name, params)
         }
     }
 
-    override fun s(result: Any?): u5.o_2 {
+    override fun then(result: Any?): CompletedTask {
         when (this.tag) {
             16 -> {
                 // With tag 16, result is the user's choice. False deletes every cached report and
                 // skips sending, and true sends the cached reports.
                 val enabled = result as Boolean
-                val controller = this.holder as n7.l_2
+                val controller = this.holder as CrashlyticsController
                 if (!enabled) {
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null)
                     }
-                    val fileStore = controller.g_2
-                    for (file in t7.c_2.e((fileStore.x as File).listFiles(n7.l_2.r))) {
-                        (file as File).delete()
+                    val fileStore = controller.fileStore
+                    for (file in FileLists.safeArrayToList(fileStore.filesDir.listFiles(CrashlyticsController.APP_EXCEPTION_MARKER_FILTER))) {
+                        file.delete()
                     }
-                    val reportStore = (controller.m.w as t7.a_2).b
-                    t7.a_2.a(t7.c_2.e((reportStore.z as File).listFiles()))
-                    t7.a_2.a(t7.c_2.e((reportStore.A as File).listFiles()))
-                    t7.a_2.a(t7.c_2.e((reportStore.B as File).listFiles()))
-                    controller.q.c(null)
-                    return f3.c_2.f(null)
+                    val reportStore = controller.reportingCoordinator.reportPersistence.folders
+                    ReportPersistence.deleteFiles(FileLists.safeArrayToList(reportStore.reports.listFiles()))
+                    ReportPersistence.deleteFiles(FileLists.safeArrayToList(reportStore.priorityReports.listFiles()))
+                    ReportPersistence.deleteFiles(FileLists.safeArrayToList(reportStore.nativeReports.listFiles()))
+                    controller.unsentReportsHandled.setResult(null)
+                    return Tasks.forResult(null)
                 }
-                if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                     Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null)
                 }
-                val dataCollection = controller.b
+                val dataCollection = controller.dataCollectionArbiter
                 if (!enabled) {
                     throw IllegalStateException("An invalid data collection token was used.")
                 }
-                (dataCollection.e as u5.i_2).c(null)
-                return (this.target as u5.o_2).j(controller.e.a, k2.j_2(21, this))
+                dataCollection.dataCollectionExplicitlyApproved.setResult(null)
+                return (this.target as CompletedTask).onSuccessTask(controller.backgroundWorker.executor, ValueListener(21, this))
             }
 
             else -> {
                 val controller = this.holder as com.google.android.gms.internal.consent_sdk.d_2
                 // This blocks on the executor until the settings fetch finishes. A null result
                 // leaves the cache and the shared state untouched.
-                val settingsJson = (this.target as o7.d_2).c.v.submit(k2.f_2(4, this)).get() as JSONObject?
+                val settingsJson = (this.target as CrashlyticsWorkers).worker.executor.submit(SettingsFetchTask(4, this)).get() as JSONObject?
                 if (settingsJson != null) {
-                    val settings = (controller.c as s.b_2).d(settingsJson)
-                    val cache = controller.e as q0.j_2
-                    val expiresAt = settings.c
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    val settings = (controller.c as SettingsJsonParser).parseSettingsJson(settingsJson)
+                    val cache = controller.e as CachedSettingsIo
+                    val expiresAt = settings.expiresAtMillis
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Writing settings to cache file...", null)
                     }
                     var writer: FileWriter? = null
@@ -861,78 +914,78 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                         // The expiry is written into the JSON before caching, so a later read can
                         // judge its freshness.
                         settingsJson.put("expires_at", expiresAt)
-                        writer = FileWriter(cache.w as File)
+                        writer = FileWriter(cache.settingsFile)
                         writer.write(settingsJson.toString())
                         writer.flush()
                     } catch (e: Exception) {
                         Log.e("FirebaseCrashlytics", "Failed to cache settings", e)
                     } finally {
                         // The writer is closed in every case, and a failed write is only logged.
-                        n7.f_2.b(writer, "Failed to close settings writer.")
+                        CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
                     }
                     com.google.android.gms.internal.consent_sdk.d_2.m("Loaded settings: ", settingsJson)
-                    val instanceId = (controller.b as v7.c_2).f
+                    val instanceId = (controller.b as SettingsRequest).instanceId
                     val editor: SharedPreferences.Editor = (controller.a_3 as Context)
-                        .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()
+                        .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()
                     // Storing the current instance id lets a later start detect that the id has
                     // changed.
                     editor.putString("existing_instance_identifier", instanceId)
                     editor.apply()
                     @Suppress("UNCHECKED_CAST")
                     (controller.h as AtomicReference<Any?>).set(settings)
-                    ((controller.i as AtomicReference<*>).get() as u5.i_2).c(settings)
+                    ((controller.i as AtomicReference<*>).get() as TaskCompletionSource).setResult(settings)
                 }
-                return f3.c_2.f(null)
+                return Tasks.forResult(null)
             }
         }
     }
 
     fun getDependentWorkIds(id: String?): ArrayList<String> {
         val db = this.target as WorkDatabase_Impl
-        val acquire = y1.g.a(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val statement = PooledQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
         // A null id is bound as SQL NULL rather than as a string.
         if (id == null) {
-            acquire.f(1)
+            statement.bindNull(1)
         } else {
-            acquire.g(1, id)
+            statement.bindString(1, id)
         }
-        db.b()
-        val query: Cursor = db.g(acquire)
+        db.assertNotSuspendingTransaction()
+        val cursor: Cursor = db.query(statement)
         try {
-            val which: ArrayList<String> = ArrayList<String>(query.count)
-            while (query.moveToNext()) {
-                which.add(query.getString(0))
+            val workIds: ArrayList<String> = ArrayList<String>(cursor.count)
+            while (cursor.moveToNext()) {
+                workIds.add(cursor.getString(0))
             }
-            return which
+            return workIds
         } finally {
-            query.close()
-            acquire.h()
+            cursor.close()
+            statement.release()
         }
     }
 
     override fun get(): Any? {
-        return r0_2((this.target as y8.a_2).get() as e1_2, (this.holder as v8.c_2).get() as f1_2)
+        return SessionComponent((this.target as InstanceHolder).get() as FirstPart, (this.holder as InstanceProvider).get() as SecondPart)
     }
 
-    override suspend fun l(collector: w9.d_2) {
+    override suspend fun collect(collector: FlowCollector) {
         when (this.tag) {
             26 -> {
-                val first = x9.f_2(collector, coroutineContext)
+                val safeCollector = SafeCollector(collector, coroutineContext)
 
                 try {
-                    (this.target as y0.o_2).e(first)
+                    (this.target as StartAction).run(safeCollector)
                 } finally {
-                    first.n()
+                    safeCollector.release()
                 }
 
-                (this.holder as w9.c_2).l(collector)
+                (this.holder as Flow).collect(collector)
             }
 
             else -> {
-                val parentJob = m_2()
-                val second = w9.o_2(parentJob, collector, this.holder as b1.j_2)
+                val parentJob = Job()
+                val wrapper = ForwardingCollector(parentJob, collector, this.holder as OperatorArgument)
 
-                (this.target as j5.h_2).l(second)
+                (this.target as ContextComponent).collect(wrapper)
             }
         }
 
@@ -945,86 +998,83 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
 
     fun isViewVisible(view: View): Boolean {
 
-        val boundFlags = this.holder as a1_2
-        val callback = this.target as b1_2
+        val boundFlags = this.holder as BoundFlags
+        val callback = this.target as BoundsCallback
 
-        val n = callback.h()
-        val m = callback.b()
-        val left = callback.c(view)
-        val top = callback.k(view)
+        val parentStart = callback.getParentStart()
+        val parentEnd = callback.getParentEnd()
+        val childStart = callback.getChildStart(view)
+        val childEnd = callback.getChildEnd(view)
 
-        boundFlags.b = n
-        boundFlags.c = m
-        boundFlags.d = left
-        boundFlags.e = top
+        boundFlags.parentStart = parentStart
+        boundFlags.parentEnd = parentEnd
+        boundFlags.childStart = childStart
+        boundFlags.childEnd = childEnd
 
         // This fixed flag set is used as the visibility test in place of the caller-supplied
-        // directions in `findFocusableView`.
-        val direction = 24579
+        // flags in `findOneViewWithinBoundFlags`.
+        val visibleFlags = 24579
 
-        boundFlags.a = direction
-        return boundFlags.a()
+        boundFlags.flags = visibleFlags
+        return boundFlags.boundsMatch()
 
     }
 
-    fun finishActionMode(mode: k.a_2?) {
+    fun finishActionMode(mode: androidx.appcompat.view.ActionMode?) {
 
-        val wrapper = this.target as s2.g
+        val wrapper = this.target as ActionModeCallbackWrapper
 
-        (wrapper.w as ActionMode.Callback).onDestroyActionMode(wrapper.i(mode))
+        wrapper.wrappedCallback.onDestroyActionMode(wrapper.getActionModeWrapper(mode))
 
-        val delegate = this.holder as f.a0_2
-        if (delegate.R != null) {
-            delegate.G.getDecorView().removeCallbacks(delegate.S)
+        val delegate = this.holder as ActivityDelegate
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup)
         }
 
         // When a context view exists, it is faded to 0 alpha. Any running animation is cancelled
         // first so the two cannot overlap.
-        if (delegate.Q != null) {
-            delegate.T?.b()
-            val animation: v0_2 = o0_2.a(delegate.Q)
-            animation.a(0.0f)
-            delegate.T = animation
-            animation.d(f.s_2(2, this))
+        if (delegate.actionModeView != null) {
+            delegate.fadeAnim?.cancel()
+            val animation: ViewPropertyAnimatorCompat = ViewCompat.animate(delegate.actionModeView)
+            animation.alpha(0.0f)
+            delegate.fadeAnim = animation
+            animation.setListener(FadeOutListener(2, this))
         }
 
-        delegate.P = null
+        delegate.actionMode = null
 
-        val group: ViewGroup? = delegate.V
-        b0_2.c(group)
+        InsetsCompat.requestApplyInsets(delegate.subDecor)
 
-        delegate.K()
+        delegate.reapplySubDecorInsets()
     }
 
-    fun prepareActionMode(mode: k.a_2?, menu: Menu): Boolean {
-        val group: ViewGroup? = (this.holder as f.a0_2).V
-        b0_2.c(group)
-        val wrapper = this.target as s2.g
-        val callback = wrapper.w as ActionMode.Callback
+    fun prepareActionMode(mode: androidx.appcompat.view.ActionMode?, menu: Menu): Boolean {
+        InsetsCompat.requestApplyInsets((this.holder as ActivityDelegate).subDecor)
+        val wrapper = this.target as ActionModeCallbackWrapper
+        val callback = wrapper.wrappedCallback
 
-        val supportActionMode: k.e_2 = wrapper.i(mode)
-        val menus = wrapper.z as r.j_2
+        val supportActionMode: SupportActionModeWrapper = wrapper.getActionModeWrapper(mode)
+        val menus = wrapper.menus
         // Each framework `Menu` is wrapped once and reused from the cache on later prepare calls.
-        var wrappedMenu = menus.get(menu) as Menu?
+        var wrappedMenu = menus.get(menu)
         if (wrappedMenu == null) {
-            wrappedMenu = l.a0_2(wrapper.x as Context, menu as l.l_2)
+            wrappedMenu = MenuWrapperICS(wrapper.context, menu as SupportMenu)
             menus.put(menu, wrappedMenu)
         }
         return callback.onPrepareActionMode(supportActionMode, wrappedMenu)
     }
 
-    fun onEmojiLoaded(status: m0.f_2): Unit {
+    fun onTypefaceResult(status: TypefaceResult): Unit {
         val uiHandler: Handler = this.holder as Handler
-        val listener: k2.j_2 = this.target as k2.j_2
-        when (status.b) {
-            // Status 0 means the typeface loaded. Any other status is passed on as the failure
+        val listener: ValueListener = this.target as ValueListener
+        when (status.result) {
+            // RESULT_OK means the typeface loaded. Any other result is passed on as the failure
             // code. Both results are posted to the UI handler.
-            0 -> {
-                val typeface: Typeface? = status.a
-                uiHandler.post(z6.a_2(listener, 11, typeface))
+            FontRequestCallback.RESULT_OK -> {
+                uiHandler.post(TypefaceRetrievedRunnable(listener, 11, status.typeface))
             }
             else -> {
-                uiHandler.post(androidx.emoji2.text.k_2(listener, status.b, 10))
+                uiHandler.post(TypefaceFailedRunnable(listener, status.result, 10))
             }
         }
     }
