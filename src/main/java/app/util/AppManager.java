@@ -46,6 +46,8 @@ import e4.LaunchCallback;
 import e4.LaunchListener;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import f4.IntentLauncher;
 import f4.Logger;
@@ -67,9 +69,6 @@ import java.util.concurrent.Executors;
 
 import k3.ExecutorHolder;
 
-import l.DialogInfo;
-import l.Configurable;
-
 import androidx.core.text.PrecomputedTextCompat;
 
 import q3.ConstraintType;
@@ -77,7 +76,7 @@ import q3.ConstraintType;
 import q5.Registry;
 import q5.FlagBuilder;
 
-public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Configurable, q5.Resolver {
+public class AppManager implements Provider, j4.Callback, m3.PromptHandler, MenuPresenter.Callback, q5.Resolver {
     /**
      * Each constant's type number selects its branch in getFlagValue. Number 29 falls to the
      * default branch there.
@@ -369,12 +368,12 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
     }
 
     @Override
-    public void onDismissed(DialogInfo dialogInfo, boolean z) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     @Override
-    public boolean shouldShowDialog(DialogInfo dialogInfo) {
-        // Always false, so no dialog is ever shown through this handler.
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
+        // Always false, so no sub-menu is ever opened through this handler.
         return false;
     }
 
