@@ -34,11 +34,11 @@ import com.google.android.gms.internal.ads.tl;
 import com.google.android.gms.internal.ads.tp;
 import com.google.android.gms.internal.ads.xq;
 import com.google.android.gms.internal.ads.zt0;
-import com.google.android.gms.internal.consent_sdk.a3_2;
-import com.google.android.gms.internal.consent_sdk.c7_2;
-import com.google.android.gms.internal.consent_sdk.f7_2;
-
-import consent.RequestParams;
+import com.google.android.gms.internal.consent_sdk.ConsentClient;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationProvider;
+import com.google.android.ump.ConsentRequestParameters;
 
 import gmsapi.ClientConnection;
 import gmsapi.ClientKey;
@@ -50,9 +50,7 @@ import gmsclient.ServiceClient;
 
 import app.helpers.AppTaskHelper;
 
-import java.util.Queue;
 import java.util.Random;
-import java.util.concurrent.Executor;
 
 import com.renbefen.punjsurah.utils.ImageProvider;
 
@@ -86,26 +84,25 @@ public final class BannerAdManager implements ConnectionReportCallback {
         // Only HomeActivity starts a consent request; other screens go straight to ad
         // initialization.
         if (baseActivity.getLocalClassName().equals("HomeActivity")) {
-            RequestParams requestParams = new RequestParams();
-            c7_2 consentHolder = (c7_2) com.google.android.gms.internal.consent_sdk.d_2.v(baseActivity).h;
-            a3_2 consentInfo = (a3_2) consentHolder.b();
+            ConsentRequestParameters requestParams = new ConsentRequestParameters();
+            ConsentInformationProvider consentHolder = ConsentClient.getInstance(baseActivity).h;
+            ConsentInformationImpl consentInfo = (ConsentInformationImpl) consentHolder.get();
             ((AppSettings) this.appContext).consentInfo = consentInfo;
             OwnerRetryTask ownerRetryTask = new OwnerRetryTask(this);
             MultiTypeHandler multiTypeHandler = new MultiTypeHandler(0);
             // The flag is set under the consent info's lock, before the request is queued on the
             // consent executor.
-            synchronized (consentInfo.c) {
-                consentInfo.e = true;
+            synchronized (consentInfo.lock) {
+                consentInfo.updateInProgress = true;
             }
-            ((Queue) consentInfo.d.f.get()).add(System.currentTimeMillis());
-            com.google.android.gms.internal.consent_sdk.d_2 consentClient = consentInfo.b;
-            consentClient.getClass();
-            ((Executor) consentClient.c).execute(new f7_2(consentClient, baseActivity, requestParams, ownerRetryTask, multiTypeHandler, 0));
+            consentInfo.requestLog.requestTimes.get().add(System.currentTimeMillis());
+            ConsentClient consentClient = consentInfo.client;
+            consentClient.c.execute(new ConsentInfoUpdateTask(consentClient, baseActivity, requestParams, ownerRetryTask, multiTypeHandler, 0));
             ((AppSettings) this.appContext).consentRequested = true;
             AppSettings appSettings = (AppSettings) this.appContext;
             // Ads start now only if consent already allows them; otherwise InitResultCallback
             // starts them later.
-            if (appSettings.consentInfo.a()) {
+            if (appSettings.consentInfo.canRequestAds()) {
                 initializeAds();
                 return;
             }

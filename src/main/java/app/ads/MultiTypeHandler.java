@@ -19,7 +19,7 @@ import components.ComponentLookup;
 import components.InstanceFactory;
 import components.LazyValue;
 
-import consentui.ConsentError;
+import com.google.android.ump.FormError;
 
 import contexts.ContextRecord;
 
@@ -421,7 +421,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(ConsentError error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         KeyLogger.logError(error.code + ": " + error.message);
     }
 

@@ -845,7 +845,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
             }
 
             else -> {
-                val controller = this.holder as com.google.android.gms.internal.consent_sdk.d_2
+                val controller = this.holder as com.google.android.gms.internal.consent_sdk.ConsentClient
                 // This blocks on the executor until the settings fetch finishes. A null result
                 // leaves the cache and the shared state untouched.
                 val settingsJson = (this.target as o7.d_2).c.v.submit(k2.f_2(4, this)).get() as JSONObject?
@@ -870,7 +870,7 @@ class AppTaskHelper : s_2, g4.d_2, g3.d_2, u5.h_2, v8.b_2, w9.c_2 {
                         // The writer is closed in every case, and a failed write is only logged.
                         n7.f_2.b(writer, "Failed to close settings writer.")
                     }
-                    com.google.android.gms.internal.consent_sdk.d_2.m("Loaded settings: ", settingsJson)
+                    com.google.android.gms.internal.consent_sdk.ConsentClient.logSettings("Loaded settings: ", settingsJson)
                     val instanceId = (controller.b as v7.c_2).f
                     val editor: SharedPreferences.Editor = (controller.a_3 as Context)
                         .getSharedPreferences("com.google.firebase.crashlytics", 0).edit()

@@ -27,7 +27,7 @@ import com.renbefen.punjsurah.PunjSurah;
 import com.renbefen.punjsurah.SplashActivity;
 import com.renbefen.punjsurah.utils.KeyKeeper;
 import com.renbefen.punjsurah.utils.KeyLogger;
-import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -43,7 +43,7 @@ public final class AppSettings {
 
     public float originalBrightness;
 
-    public a3_2 consentInfo;
+    public ConsentInformationImpl consentInfo;
     public Typeface katibTypeface;
     public Typeface mushafTypeface;
 

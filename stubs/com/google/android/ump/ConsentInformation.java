@@ -1,8 +1,6 @@
 // Stand-in for the consent SDK's consent information and its update listeners (not rebuilt).
 package com.google.android.ump;
 
-import consentui.ConsentError;
-
 public interface ConsentInformation {
 
     interface OnConsentInfoUpdateSuccessListener {
@@ -10,6 +8,6 @@ public interface ConsentInformation {
     }
 
     interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(ConsentError error);
+        void onConsentInfoUpdateFailure(FormError error);
     }
 }

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.consent_sdk.d_2;
+import com.google.android.gms.internal.consent_sdk.ConsentClient;
 import com.renbefen.punjsurah.utils.KeyKeeper;
 
 import org.robolectric.Robolectric;
@@ -31,7 +31,7 @@ final class UserPath {
         AppManager.instance = null;
         AppManager.dbHelper = null;
         AppTaskHelper.instance = null;
-        d_2.instance = null;
+        ConsentClient.instance = null;
     }
 
     static void idle(long millis) {

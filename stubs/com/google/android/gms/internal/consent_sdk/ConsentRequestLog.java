@@ -7,5 +7,5 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public final class ConsentRequestLog {
 
-    public final AtomicReference<Queue<Long>> f = new AtomicReference<>(new ConcurrentLinkedQueue<>());
+    public final AtomicReference<Queue<Long>> requestTimes = new AtomicReference<>(new ConcurrentLinkedQueue<>());
 }

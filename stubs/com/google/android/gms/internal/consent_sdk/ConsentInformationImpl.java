@@ -6,22 +6,23 @@ import android.content.SharedPreferences;
 
 import com.google.android.ump.ConsentInformation;
 
-public final class a3_2 implements ConsentInformation {
+public final class ConsentInformationImpl implements ConsentInformation {
 
-    public final d_2 b;
-    public final Object c = new Object();
-    public final ConsentRequestLog d = new ConsentRequestLog();
-    public boolean e;
+    public final ConsentClient client;
+    public final Object lock = new Object();
+    public final ConsentRequestLog requestLog = new ConsentRequestLog();
+    /** An info update has been requested and has not run yet. */
+    public boolean updateInProgress;
     private final SharedPreferences store;
 
-    public a3_2(d_2 client) {
-        this.b = client;
+    public ConsentInformationImpl(ConsentClient client) {
+        this.client = client;
         this.store = client.context.getSharedPreferences("consent_sdk", Context.MODE_PRIVATE);
     }
 
     /** Whether ads may be requested. */
-    public boolean a() {
-        synchronized (c) {
+    public boolean canRequestAds() {
+        synchronized (lock) {
             return store.getBoolean("can_request_ads", false);
         }
     }

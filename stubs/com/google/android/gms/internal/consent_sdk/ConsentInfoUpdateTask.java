@@ -8,21 +8,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 
-import consent.RequestParams;
+public final class ConsentInfoUpdateTask implements Runnable {
 
-import consentui.ConsentError;
-
-public final class f7_2 implements Runnable {
-
-    private final d_2 client;
+    private final ConsentClient client;
     private final Activity activity;
-    private final RequestParams params;
+    private final ConsentRequestParameters params;
     private final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
     private final ConsentInformation.OnConsentInfoUpdateFailureListener failure;
     private final int kind;
 
-    public f7_2(d_2 client, Activity activity, RequestParams params,
+    public ConsentInfoUpdateTask(ConsentClient client, Activity activity, ConsentRequestParameters params,
                 ConsentInformation.OnConsentInfoUpdateSuccessListener success,
                 ConsentInformation.OnConsentInfoUpdateFailureListener failure, int kind) {
         this.client = client;
@@ -35,11 +33,11 @@ public final class f7_2 implements Runnable {
 
     @Override
     public void run() {
-        a3_2 info = (a3_2) client.h.b();
+        ConsentInformationImpl info = (ConsentInformationImpl) client.h.get();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         boolean online = connectivity.getActiveNetworkInfo() != null;
-        synchronized (info.c) {
-            info.e = false;
+        synchronized (info.lock) {
+            info.updateInProgress = false;
             if (online) {
                 info.allowAds();
             }
@@ -48,7 +46,7 @@ public final class f7_2 implements Runnable {
         if (online) {
             main.post(success::onConsentInfoUpdateSuccess);
         } else {
-            main.post(() -> failure.onConsentInfoUpdateFailure(new ConsentError(2, "No network connection.")));
+            main.post(() -> failure.onConsentInfoUpdateFailure(new FormError(2, "No network connection.")));
         }
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for the consent SDK's consent-information provider (not rebuilt).
 package com.google.android.gms.internal.consent_sdk;
 
-public final class c7_2 {
+public final class ConsentInformationProvider {
 
-    private final a3_2 info;
+    private final ConsentInformationImpl info;
 
-    public c7_2(a3_2 info) {
+    public ConsentInformationProvider(ConsentInformationImpl info) {
         this.info = info;
     }
 
-    public Object b() {
+    public Object get() {
         return info;
     }
 }

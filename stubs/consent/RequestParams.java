@@ -1,5 +1,0 @@
-// Stand-in for the consent SDK's request parameters (not rebuilt).
-package consent;
-
-public final class RequestParams {
-}
