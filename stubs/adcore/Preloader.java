@@ -3,14 +3,14 @@ package adcore;
 
 import android.content.Context;
 
-import adsdk.AdKind;
+import com.google.android.gms.ads.AdFormat;
 
 public final class Preloader {
 
     public final Context context;
-    public final AdKind kind;
+    public final AdFormat kind;
 
-    public Preloader(Context context, AdKind kind) {
+    public Preloader(Context context, AdFormat kind) {
         this.context = context;
         this.kind = kind;
     }

@@ -1,13 +1,13 @@
 // Stand-in for the Mobile Ads SDK's full-screen callback wrapper (not rebuilt).
 package app.ads2;
 
-import adsdk.FullScreenContentListener;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenCallbackWrapper {
 
-    public final FullScreenContentListener listener;
+    public final FullScreenContentCallback listener;
 
-    public FullScreenCallbackWrapper(FullScreenContentListener listener) {
+    public FullScreenCallbackWrapper(FullScreenContentCallback listener) {
         this.listener = listener;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads SDK's remote interstitial (not rebuilt): passes the show events to the attached callback.
 package app.ads2;
 
-import adcore.AdError;
+import com.google.android.gms.ads.AdError;
 
 public final class RemoteAd {
 
@@ -13,19 +13,19 @@ public final class RemoteAd {
 
     public void showed() {
         if (callback != null) {
-            callback.listener.onAdShowed();
+            callback.listener.onAdShowedFullScreenContent();
         }
     }
 
     public void dismissed() {
         if (callback != null) {
-            callback.listener.onAdDismissed();
+            callback.listener.onAdDismissedFullScreenContent();
         }
     }
 
     public void failedToShow(AdError error) {
         if (callback != null) {
-            callback.listener.onAdFailedToShow(error);
+            callback.listener.onAdFailedToShowFullScreenContent(error);
         }
     }
 }

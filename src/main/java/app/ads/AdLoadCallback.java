@@ -1,23 +1,21 @@
 package app.ads;
 
 import adutil.AdLog;
-import adsdk.LoadError;
 
 import android.os.RemoteException;
 
 import app.ads2.FullScreenCallbackWrapper;
 import app.ads2.RemoteAd;
 
-import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.renbefen.punjsurah.utils.KeyLogger;
-
-import interstitial.BaseInterstitialAd;
-import interstitial.InterstitialLoadListener;
 
 /**
  * Receives load results for InterstitialLoader and keeps its stored ad in step with them.
  */
-public final class AdLoadCallback extends InterstitialLoadListener {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     public final InterstitialLoader manager;
 
@@ -26,7 +24,7 @@ public final class AdLoadCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         KeyLogger.logError((String) error.message);
         // A failed load leaves the loader with no ad, so callers must check for null before
         // showing.
@@ -34,10 +32,10 @@ public final class AdLoadCallback extends InterstitialLoadListener {
     }
 
     @Override
-    public final void onLoaded(Object loaded) {
-        // The loaded ad is assumed to be the tp type; any other type throws ClassCastException
-        // here.
-        tp ad = (tp) ((BaseInterstitialAd) loaded);
+    public final void onAdLoaded(Object loaded) {
+        // The loaded ad is assumed to be an InterstitialAdImpl; any other type throws
+        // ClassCastException here.
+        InterstitialAdImpl ad = (InterstitialAdImpl) loaded;
         InterstitialLoader interstitialloader = manager;
         interstitialloader.interstitial = ad;
         FullScreenCallback fullscreencallback = new FullScreenCallback(this);
@@ -47,7 +45,7 @@ public final class AdLoadCallback extends InterstitialLoadListener {
             if (false) {
                 throw (RemoteException) null;
             }
-            RemoteAd remoteAd = ad.c;
+            RemoteAd remoteAd = ad.remoteAd;
             // With no remote ad present the callback is silently not attached, so dismissal will
             // not trigger a reload.
             if (remoteAd != null) {

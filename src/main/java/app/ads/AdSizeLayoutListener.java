@@ -6,11 +6,9 @@ import android.util.DisplayMetrics;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
-import adsdk.BannerSize;
-import adsdk.BannerView;
-import adsdk.AdRequestData;
-import adsdk.BaseBannerView;
-import adsdk.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import base.BaseActivity;
 
@@ -32,7 +30,7 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
         if (!bannerAdManager.adLoaded) {
             int i = 1;
             bannerAdManager.adLoaded = true;
-            BaseBannerView bannerView = (BannerView) bannerAdManager.adView;
+            AdView bannerView = (AdView) bannerAdManager.adView;
             String localClassName = activity.getLocalClassName();
             localClassName.getClass();
             // Maps the activity name to an index, for example HomeActivity to 3 and so to
@@ -90,7 +88,7 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     break;
             }
             bannerView.setAdUnitId(str);
-            BannerSize adSize;
+            AdSize adSize;
             if (Build.VERSION.SDK_INT >= 30) {
                 Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
                 float width = ((RelativeLayout) bannerAdManager.adContainer).getWidth();
@@ -100,18 +98,18 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     width = bounds.width();
                 }
                 // Adaptive size takes dp: 1080 px at density 2.75 gives 392 dp.
-                adSize = BannerSize.adaptive(activity, (int) (width / activity.getResources().getDisplayMetrics().density));
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (width / activity.getResources().getDisplayMetrics().density));
             } else {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float density = activity.getResources().getDisplayMetrics().density;
                 // Older versions always use the full display width, not the container width.
-                adSize = BannerSize.adaptive(activity, (int) (displayMetrics.widthPixels / density));
+                adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (displayMetrics.widthPixels / density));
             }
-            ((BannerView) bannerAdManager.adView).setAdSize(adSize);
-            RequestBuilder requestBuilder = new RequestBuilder(5);
-            AdRequestData request = new AdRequestData(requestBuilder);
-            ((BannerView) bannerAdManager.adView).loadRequest(request);
+            ((AdView) bannerAdManager.adView).setAdSize(adSize);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder(5);
+            AdRequest request = new AdRequest(requestBuilder);
+            ((AdView) bannerAdManager.adView).loadAd(request);
         }
     }
 }

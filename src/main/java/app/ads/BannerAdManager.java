@@ -19,19 +19,17 @@ import adcore.InitRunnable;
 import adcore.MobileAdsState;
 import adcore.Preloader;
 
-import adsdk.AdKind;
-import adsdk.BannerView;
-import adsdk.BaseBannerView;
-
 import adutil.AdExecutors;
 import adutil.AdLog;
 
 import com.renbefen.punjsurah.R;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.au1;
 import com.google.android.gms.internal.ads.pk;
 import com.google.android.gms.internal.ads.sk;
 import com.google.android.gms.internal.ads.tl;
-import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 import com.google.android.gms.internal.ads.xq;
 import com.google.android.gms.internal.ads.zt0;
 import com.google.android.gms.internal.consent_sdk.ConsentClient;
@@ -112,7 +110,7 @@ public final class BannerAdManager implements ConnectionReportCallback {
     }
 
     public void destroyAd() {
-        BaseBannerView bannerView = (BannerView) this.adView;
+        AdView bannerView = (AdView) this.adView;
         if (bannerView != null) {
             bannerView.destroy();
         }
@@ -203,9 +201,9 @@ public final class BannerAdManager implements ConnectionReportCallback {
             }
             // Preloaders are created on every start, after initialization has been started or
             // queued.
-            adsState.interstitialPreloader = new Preloader(baseActivity, AdKind.INTERSTITIAL);
-            adsState.rewardedPreloader = new Preloader(baseActivity, AdKind.REWARDED);
-            adsState.appOpenPreloader = new Preloader(baseActivity, AdKind.APP_OPEN_AD);
+            adsState.interstitialPreloader = new Preloader(baseActivity, AdFormat.INTERSTITIAL);
+            adsState.rewardedPreloader = new Preloader(baseActivity, AdFormat.REWARDED);
+            adsState.appOpenPreloader = new Preloader(baseActivity, AdFormat.APP_OPEN_AD);
         }
     }
 
@@ -243,11 +241,11 @@ public final class BannerAdManager implements ConnectionReportCallback {
             // A banner from an earlier call is removed and destroyed; the new one loads on the
             // next layout pass.
             if (this.adView != null) {
-                ((RelativeLayout) this.adContainer).removeView((BannerView) this.adView);
+                ((RelativeLayout) this.adContainer).removeView((AdView) this.adView);
                 destroyAd();
             }
             this.adLoaded = false;
-            BannerView bannerView = new BannerView(baseActivity);
+            AdView bannerView = new AdView(baseActivity);
             this.adView = bannerView;
             ((RelativeLayout) this.adContainer).addView(bannerView);
             ((RelativeLayout) this.adContainer).getViewTreeObserver().addOnGlobalLayoutListener(new AdSizeLayoutListener(this));
@@ -306,14 +304,14 @@ public final class BannerAdManager implements ConnectionReportCallback {
     }
 
     public void pauseAd() {
-        BaseBannerView bannerView = (BannerView) this.adView;
+        AdView bannerView = (AdView) this.adView;
         if (bannerView != null) {
             bannerView.pause();
         }
     }
 
     public void resumeAd() {
-        BaseBannerView bannerView = (BannerView) this.adView;
+        AdView bannerView = (AdView) this.adView;
         if (bannerView != null) {
             bannerView.resume();
         }
@@ -326,9 +324,9 @@ public final class BannerAdManager implements ConnectionReportCallback {
         if (appSettings.activityCount >= appSettings.delay) {
             InterstitialLoader interstitialLoader = appSettings.interstitialAd;
             if (interstitialLoader != null) {
-                tp interstitial = interstitialLoader.interstitial;
+                InterstitialAdImpl interstitial = interstitialLoader.interstitial;
                 if (interstitial != null) {
-                    interstitial.b((BaseActivity) this.activity);
+                    interstitial.show((BaseActivity) this.activity);
                     appSettings.activityCount = 0;
                     return;
                 }

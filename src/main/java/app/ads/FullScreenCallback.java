@@ -1,29 +1,28 @@
 package app.ads;
 
-import adcore.AdError;
 import adutil.AdLog;
-import adsdk.FullScreenContentListener;
 import app.parcel.Checks;
 
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.internal.ads.cq0;
 import com.google.android.gms.internal.ads.er;
 import com.renbefen.punjsurah.utils.KeyLogger;
-
-import mediation.InterstitialListener;
 
 /**
  * Routes full-screen ad events either to the interstitial loader (mode 0) or to a mediation
  * interstitial listener (mode 1), chosen by the constructor used.
  */
-public final class FullScreenCallback extends FullScreenContentListener {
+public final class FullScreenCallback extends FullScreenContentCallback {
 
     public final int mode;
 
     /**
-     * Holds an AdLoadCallback when mode is 0 and an InterstitialListener when mode is 1; each
+     * Holds an AdLoadCallback when mode is 0 and an MediationInterstitialListener when mode is 1; each
      * handler casts by mode, so the pair must stay consistent.
      */
     public final Object outer;
@@ -37,14 +36,14 @@ public final class FullScreenCallback extends FullScreenContentListener {
     /**
      * The adapter argument is not stored; only the listener is kept as the target.
      */
-    public FullScreenCallback(AbstractAdViewAdapter adapter, InterstitialListener listener) {
+    public FullScreenCallback(AbstractAdViewAdapter adapter, MediationInterstitialListener listener) {
         super();
         mode = 1;
         outer = listener;
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         switch (mode) {
         // Dismissal loads the next interstitial right away, so one ad is always being prepared
         // after another closes.
@@ -53,7 +52,7 @@ public final class FullScreenCallback extends FullScreenContentListener {
             return;
 
         default:{
-                InterstitialListener listener = (InterstitialListener) outer;
+                MediationInterstitialListener listener = (MediationInterstitialListener) outer;
                 ((cq0) listener).getClass();
                 // Fails unless called on the main thread, before any remote call is attempted.
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
@@ -75,7 +74,7 @@ public final class FullScreenCallback extends FullScreenContentListener {
     }
 
     @Override
-    public final void onAdFailedToShow(AdError error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         switch (mode) {
         // Mediation mode ignores show failures; only mode 0 logs them.
         default:
@@ -89,7 +88,7 @@ public final class FullScreenCallback extends FullScreenContentListener {
     }
 
     @Override
-    public final void onAdShowed() {
+    public final void onAdShowedFullScreenContent() {
         switch (mode) {
         // Clears the loader's stored ad once shown so the same ad object is not shown twice.
         case 0:
@@ -97,7 +96,7 @@ public final class FullScreenCallback extends FullScreenContentListener {
             return;
 
         default:{
-                InterstitialListener listener = (InterstitialListener) outer;
+                MediationInterstitialListener listener = (MediationInterstitialListener) outer;
                 ((cq0) listener).getClass();
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");

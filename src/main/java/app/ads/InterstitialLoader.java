@@ -1,15 +1,12 @@
 package app.ads;
 
-import adsdk.AdRequestData;
-import adsdk.RequestBuilder;
-
 import android.app.Activity;
 
 import app.settings.AppSettings;
 
-import com.google.android.gms.internal.ads.tp;
-
-import interstitial.BaseInterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import base.BaseActivity;
 
@@ -23,7 +20,7 @@ public final class InterstitialLoader {
 	
     public final Activity activity;
 
-    public tp interstitial;
+    public InterstitialAdImpl interstitial;
 
     public InterstitialLoader(BaseActivity activity) {
         this.activity = activity;
@@ -35,12 +32,12 @@ public final class InterstitialLoader {
         if (!appSettings.consentRequested || appSettings.interstitialAd == null) {
             return;
         } else {
-            RequestBuilder builder = new RequestBuilder(5);
-            AdRequestData request = new AdRequestData(builder);
+            AdRequest.Builder builder = new AdRequest.Builder(5);
+            AdRequest request = new AdRequest(builder);
             AdLoadCallback adloadcallback = new AdLoadCallback(this);
             // The ad unit id is built as "ca-app-pub-" plus publisher part, a slash, and the unit
             // part.
-            BaseInterstitialAd.load(activity, (new StringBuilder("ca-app-pub-")).append("0000000000000000").append("/").append("0000000000").toString(), request, adloadcallback);
+            InterstitialAd.load(activity, (new StringBuilder("ca-app-pub-")).append("0000000000000000").append("/").append("0000000000").toString(), request, adloadcallback);
             return;
         }
     }

@@ -17,7 +17,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.tp;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +31,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 
-import adsdk.BannerView;
-import adsdk.BaseBannerView;
 import app.ads.InterstitialLoader;
 import app.settings.AppSettings;
 
@@ -61,7 +61,7 @@ public class AdsTest {
     public void onlineTheScreenShowsAnAdaptiveBannerThatFollowsItsLifecycle() {
         ActivityController<IndexActivity> controller = openIndex(UserPath.home());
         RelativeLayout adView = controller.get().findViewById(R.id.adView);
-        BannerView banner = (BannerView) adView.getChildAt(adView.getChildCount() - 1);
+        AdView banner = (AdView) adView.getChildAt(adView.getChildCount() - 1);
 
         assertEquals("AD_UNIT_ID_INDEX", banner.getAdUnitId());
         float density = app.getResources().getDisplayMetrics().density;
@@ -69,11 +69,11 @@ public class AdsTest {
         assertNotNull(banner.getRequest());
 
         controller.pause();
-        assertEquals(BaseBannerView.PAUSED, banner.getState());
+        assertEquals(BaseAdView.PAUSED, banner.getState());
         controller.resume();
-        assertEquals(BaseBannerView.RUNNING, banner.getState());
+        assertEquals(BaseAdView.RUNNING, banner.getState());
         controller.pause().stop().destroy();
-        assertEquals(BaseBannerView.DESTROYED, banner.getState());
+        assertEquals(BaseAdView.DESTROYED, banner.getState());
     }
 
     @Test
@@ -100,7 +100,7 @@ public class AdsTest {
         setOnline(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertNull(adView.findViewById(R.id.ad_title));
-        assertTrue(adView.getChildAt(adView.getChildCount() - 1) instanceof BannerView);
+        assertTrue(adView.getChildAt(adView.getChildCount() - 1) instanceof AdView);
     }
 
     private static RelativeLayout adView(HomeActivity home) {
@@ -114,13 +114,13 @@ public class AdsTest {
         assertEquals(0, adView(UserPath.home()).getChildCount());
 
         setOnline(true);
-        assertEquals("AD_UNIT_ID_HOME", ((BannerView) adView(UserPath.relaunch()).getChildAt(0)).getAdUnitId());
+        assertEquals("AD_UNIT_ID_HOME", ((AdView) adView(UserPath.relaunch()).getChildAt(0)).getAdUnitId());
 
         // Consent is kept: a later launch starts the ads at once, and the consent update that
         // follows leaves one banner, loaded; offline it shows the house ad.
         RelativeLayout again = adView(UserPath.relaunch());
         assertEquals(1, again.getChildCount());
-        assertNotNull(((BannerView) again.getChildAt(0)).getRequest());
+        assertNotNull(((AdView) again.getChildAt(0)).getRequest());
         setOnline(false);
         assertNotNull(adView(UserPath.relaunch()).findViewById(R.id.ad_title));
     }
@@ -138,7 +138,7 @@ public class AdsTest {
             openIndex(home).pause().stop().destroy();
             assertEquals(count + 2, settings.activityCount);
         }
-        tp shown = loader.interstitial;
+        InterstitialAdImpl shown = loader.interstitial;
         openIndex(home);
         assertEquals(0, settings.activityCount);
         assertNotNull(loader.interstitial);

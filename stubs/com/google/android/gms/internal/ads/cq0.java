@@ -1,9 +1,9 @@
 // Stand-in for the Mobile Ads SDK's mediation interstitial listener implementation (not rebuilt): holds the remote listener.
 package com.google.android.gms.internal.ads;
 
-import mediation.InterstitialListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
-public final class cq0 implements InterstitialListener {
+public final class cq0 implements MediationInterstitialListener {
 
     public final Object w;
 

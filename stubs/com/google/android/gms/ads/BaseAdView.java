@@ -1,10 +1,10 @@
-// Stand-in for the Mobile Ads SDK's base banner view (not rebuilt): a plain FrameLayout that keeps its unit id and state.
-package adsdk;
+// Stand-in for the Mobile Ads SDK's base ad view (not rebuilt): a plain FrameLayout that keeps its unit id and state.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class BaseBannerView extends FrameLayout {
+public class BaseAdView extends FrameLayout {
 
     public static final int RUNNING = 0;
     public static final int PAUSED = 1;
@@ -13,7 +13,7 @@ public class BaseBannerView extends FrameLayout {
     private String adUnitId;
     private int state = RUNNING;
 
-    public BaseBannerView(Context context) {
+    public BaseAdView(Context context) {
         super(context);
     }
 

@@ -1,31 +1,31 @@
 // Stand-in for the Mobile Ads SDK's banner view (not rebuilt): takes its size and request and measures to that size.
-package adsdk;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class BannerView extends BaseBannerView {
+public class AdView extends BaseAdView {
 
-    private BannerSize adSize;
-    private AdRequestData request;
+    private AdSize adSize;
+    private AdRequest request;
 
-    public BannerView(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(BannerSize adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
         requestLayout();
     }
 
-    public BannerSize getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
-    public void loadRequest(AdRequestData request) {
+    public void loadAd(AdRequest request) {
         this.request = request;
     }
 
-    public AdRequestData getRequest() {
+    public AdRequest getRequest() {
         return request;
     }
 

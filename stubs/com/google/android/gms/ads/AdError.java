@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's ad error (not rebuilt).
-package adcore;
+package com.google.android.gms.ads;
 
 public final class AdError {
 

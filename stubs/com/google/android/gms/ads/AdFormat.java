@@ -1,7 +1,7 @@
 // Stand-in for the Mobile Ads SDK's ad format list (not rebuilt).
-package adsdk;
+package com.google.android.gms.ads;
 
-public enum AdKind {
+public enum AdFormat {
     INTERSTITIAL,
     REWARDED,
     APP_OPEN_AD

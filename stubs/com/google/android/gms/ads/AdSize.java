@@ -1,14 +1,14 @@
-// Stand-in for the Mobile Ads SDK's ad size (not rebuilt): an adaptive banner keeps the given width in dp.
-package adsdk;
+// Stand-in for the Mobile Ads SDK's ad size (not rebuilt): an anchored adaptive banner keeps the given width in dp.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class BannerSize {
+public final class AdSize {
 
     public final int width;
     public final int height;
 
-    public BannerSize(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
@@ -16,9 +16,9 @@ public final class BannerSize {
     /**
      * Keeps the standard 320x50 banner shape for the given width, between 50 and 90 dp high.
      */
-    public static BannerSize adaptive(Context context, int widthDp) {
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int widthDp) {
         int height = Math.max(50, Math.min(90, widthDp * 50 / 320));
-        return new BannerSize(widthDp, height);
+        return new AdSize(widthDp, height);
     }
 
     @Override

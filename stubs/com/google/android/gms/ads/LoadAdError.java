@@ -1,12 +1,12 @@
 // Stand-in for the Mobile Ads SDK's load error (not rebuilt).
-package adsdk;
+package com.google.android.gms.ads;
 
-public final class LoadError {
+public final class LoadAdError {
 
     public final int code;
     public final String message;
 
-    public LoadError(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
