@@ -1,13 +1,13 @@
 // Stand-in for a Google Play services API client connection (not rebuilt).
 package gmsapi;
 
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.ConnectionResult;
 
 public class ClientConnection {
 
-    public b_2 failure;
+    public ConnectionResult failure;
 
-    public void reportFailure(b_2 result) {
+    public void reportFailure(ConnectionResult result) {
         this.failure = result;
     }
 }

@@ -25,6 +25,11 @@ import adutil.AdLog;
 import com.renbefen.punjsurah.R;
 import com.google.android.gms.ads.AdFormat;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.internal.ads.au1;
 import com.google.android.gms.internal.ads.pk;
 import com.google.android.gms.internal.ads.sk;
@@ -39,12 +44,6 @@ import com.google.android.gms.internal.consent_sdk.ConsentInformationProvider;
 import com.google.android.ump.ConsentRequestParameters;
 
 import gmsapi.ClientConnection;
-import gmsapi.ClientKey;
-import gmsapi.ServiceHub;
-
-import gmscallbacks.ConnectionReportCallback;
-
-import gmsclient.ServiceClient;
 
 import app.helpers.AppTaskHelper;
 
@@ -58,7 +57,7 @@ import app.settings.AppSettings;
 
 import base.BaseActivity;
 
-public final class BannerAdManager implements ConnectionReportCallback {
+public final class BannerAdManager implements BaseGmsClient.ConnectionProgressReportCallbacks {
     public Object activity;
     public Object adContainer;
     public Object adState;
@@ -290,14 +289,14 @@ public final class BannerAdManager implements ConnectionReportCallback {
     }
 
     @Override
-    public void onAdFailed(com.google.android.gms.common.b_2 result) {
-        ((ServiceHub) this.adView).handler.post(new KindRunnable(this, 19, result));
+    public void onReportServiceBinding(ConnectionResult result) {
+        ((GoogleApiManager) this.adView).handler.post(new KindRunnable(this, 19, result));
     }
 
-    public void onAdLoadError(com.google.android.gms.common.b_2 result) {
-        // Only used with the hub constructor, where adView holds a ServiceHub and adState a
-        // ClientKey.
-        ClientConnection connection = (ClientConnection) ((ServiceHub) this.adView).connections.get((ClientKey) this.adState);
+    public void reportConnectionFailure(ConnectionResult result) {
+        // Only used with the API-manager constructor, where adView holds a GoogleApiManager and
+        // adState an ApiKey.
+        ClientConnection connection = ((GoogleApiManager) this.adView).connections.get((ApiKey) this.adState);
         if (connection != null) {
             connection.reportFailure(result);
         }
@@ -337,15 +336,15 @@ public final class BannerAdManager implements ConnectionReportCallback {
     }
 
     /**
-     * Hub constructor: the fields hold hub objects, not views, so the ad methods above must not be
-     * called on it.
+     * API-manager constructor: the fields hold the API manager, client and key, not views, so the
+     * ad methods above must not be called on it.
      */
-    public BannerAdManager(ServiceHub serviceHub, ServiceClient serviceClient, ClientKey clientKey) {
-        this.adView = serviceHub;
+    public BannerAdManager(GoogleApiManager apiManager, Api.Client client, ApiKey apiKey) {
+        this.adView = apiManager;
         this.activity = null;
         this.adContainer = null;
         this.adLoaded = false;
-        this.appContext = serviceClient;
-        this.adState = clientKey;
+        this.appContext = client;
+        this.adState = apiKey;
     }
 }

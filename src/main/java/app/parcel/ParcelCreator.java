@@ -197,7 +197,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean secondFlag = false;
                 int firstInt = 0;
                 IBinder binder = null;
-                com.google.android.gms.common.b_2 status = null;
+                com.google.android.gms.common.ConnectionResult status = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char fieldId = (char) header;
@@ -214,7 +214,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                                     firstFlag = ParcelReader.readBoolean(header, parcel);
                                 }
                             } else {
-                                status = (com.google.android.gms.common.b_2) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.b_2.CREATOR);
+                                status = (com.google.android.gms.common.ConnectionResult) ParcelReader.createParcelable(parcel, header, com.google.android.gms.common.ConnectionResult.CREATOR);
                             }
                         } else {
                             binder = ParcelReader.readIBinder(header, parcel);
@@ -585,7 +585,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new com.google.android.gms.common.b_2(firstInt, secondInt, pendingIntent, firstString, optionalInt);
+                return new com.google.android.gms.common.ConnectionResult(firstInt, secondInt, pendingIntent, firstString, optionalInt);
             }
             case 17: {
                 int end = ParcelReader.validateObjectHeader(parcel);
@@ -977,7 +977,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 15:
                 return new PanelOptions[i];
             case 16:
-                return new com.google.android.gms.common.b_2[i];
+                return new com.google.android.gms.common.ConnectionResult[i];
             case 17:
                 return new com.google.android.gms.common.d_2[i];
             case 18:

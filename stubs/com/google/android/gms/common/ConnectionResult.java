@@ -1,5 +1,5 @@
 // Stand-in for Google Play services' connection result (not rebuilt).
 package com.google.android.gms.common;
 
-public final class b_2 {
+public final class ConnectionResult {
 }
