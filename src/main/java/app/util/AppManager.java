@@ -25,6 +25,7 @@ import com.renbefen.punjsurah.R;
 import com.renbefen.punjsurah.datautils.DataBaseHelper;
 import com.renbefen.punjsurah.utils.KeyLogger;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
 import com.google.android.gms.internal.ads.md0;
 import com.google.android.gms.internal.ads.o80;
 import com.google.android.gms.internal.ads.pk;
@@ -57,7 +58,6 @@ import g4.ErrorLogger;
 import android.view.inputmethod.InputConnection;
 
 import h5.Provider;
-import h5.VersionProvider;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,7 +76,7 @@ import q3.ConstraintType;
 import q5.Registry;
 import q5.FlagBuilder;
 
-public class AppManager implements Provider, j4.Callback, m3.PromptHandler, MenuPresenter.Callback, q5.Resolver {
+public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, MenuPresenter.Callback, q5.Resolver {
     /**
      * Each constant's type number selects its branch in getFlagValue. Number 29 falls to the
      * default branch there.
@@ -99,7 +99,7 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Menu
     public static AppManager config;
     public static AppManager secondaryInstance;
     /**
-     * Selects behaviour in get, resolveLoadResult and getFlagValue; other types take the default
+     * Selects behaviour in get, selectModule and getFlagValue; other types take the default
      * branches.
      */
     public final int type;
@@ -378,41 +378,41 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Menu
     }
 
     @Override
-    public com.google.android.gms.internal.ads.h0_2 resolveLoadResult(Context context, String str, VersionProvider versions) {
+    public VersionPolicy.SelectionResult selectModule(Context context, String moduleId, VersionPolicy.IVersions versions) {
         int remote;
         switch (this.type) {
             // Type 9 looks at the remote version first. The local version is queried only when
-            // remote is 0, and c stays at its default when both are 0.
+            // remote is 0, and selection stays at its default when both are 0.
             case 9:
-                com.google.android.gms.internal.ads.h0_2 result = new com.google.android.gms.internal.ads.h0_2();
-                int remoteVersion = versions.queryVersion(context, str, true);
-                result.b = remoteVersion;
+                VersionPolicy.SelectionResult result = new VersionPolicy.SelectionResult();
+                int remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+                result.remoteVersion = remoteVersion;
                 if (remoteVersion != 0) {
-                    result.c = 1;
+                    result.selection = 1;
                 } else {
-                    int localVersion = versions.queryLocalVersion(context, str);
-                    result.a = localVersion;
+                    int localVersion = versions.getLocalVersion(context, moduleId);
+                    result.localVersion = localVersion;
                     if (localVersion != 0) {
-                        result.c = -1;
+                        result.selection = -1;
                     }
                 }
                 return result;
         }
-        com.google.android.gms.internal.ads.h0_2 result2 = new com.google.android.gms.internal.ads.h0_2();
-        int localVersion = versions.queryLocalVersion(context, str);
-        result2.a = localVersion;
-        // The boolean passed to queryVersion depends on whether a local version was found.
+        VersionPolicy.SelectionResult result2 = new VersionPolicy.SelectionResult();
+        int localVersion = versions.getLocalVersion(context, moduleId);
+        result2.localVersion = localVersion;
+        // Staging is forced only when no local version was found.
         if (localVersion != 0) {
-            remote = versions.queryVersion(context, str, false);
-            result2.b = remote;
+            remote = versions.getRemoteVersion(context, moduleId, false);
+            result2.remoteVersion = remote;
         } else {
-            remote = versions.queryVersion(context, str, true);
-            result2.b = remote;
+            remote = versions.getRemoteVersion(context, moduleId, true);
+            result2.remoteVersion = remote;
         }
-        int local = result2.a;
-        // c is 0 when neither version is known, -1 when the local version is at least the remote
-        // one, and 1 only when remote is strictly newer. Example: local 3 and remote 5 give 1;
-        // local 5 and remote 5 give -1.
+        int local = result2.localVersion;
+        // selection is 0 when neither version is known, -1 when the local version is at least the
+        // remote one, and 1 only when remote is strictly newer. Example: local 3 and remote 5 give
+        // 1; local 5 and remote 5 give -1.
         if (local == 0 && remote == 0) {
             remote = 0;
         } else if (local >= remote) {
@@ -420,7 +420,7 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Menu
         } else {
             remote = 1;
         }
-        result2.c = remote;
+        result2.selection = remote;
         return result2;
     }
 
