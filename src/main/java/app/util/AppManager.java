@@ -24,6 +24,8 @@ import app.ads2.ClickListener;
 import com.renbefen.punjsurah.R;
 import com.renbefen.punjsurah.datautils.DataBaseHelper;
 import com.renbefen.punjsurah.utils.KeyLogger;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
 import com.google.android.gms.internal.ads.md0;
@@ -57,8 +59,6 @@ import g4.ErrorLogger;
 
 import android.view.inputmethod.InputConnection;
 
-import h5.Provider;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,14 +67,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-import k3.ExecutorHolder;
-
 import androidx.core.text.PrecomputedTextCompat;
 
-import q3.ConstraintType;
-
 import q5.Registry;
-import q5.FlagBuilder;
+
+import transportruntime.ExecutorHolder;
+import transportruntime.Provider;
+import transportruntime.TransportClock;
 
 public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, MenuPresenter.Callback, q5.Resolver {
     /**
@@ -437,31 +436,31 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
                 // Each call builds a new single-thread executor; nothing here caches it.
                 return new ExecutorHolder(0, Executors.newSingleThreadExecutor());
             default:
-                FlagBuilder flagBuilder = new FlagBuilder(27);
+                TransportClock clock = new TransportClock(27);
                 HashMap hashMap = new HashMap();
                 Set set = Collections.EMPTY_SET;
                 if (set != null) {
-                    q3.JobConfig config = new q3.JobConfig(30000L, 86400000L, set);
-                    hashMap.put(h3.Priority.DEFAULT, config);
+                    SchedulerConfig.ConfigValue config = new SchedulerConfig.ConfigValue(30000L, 86400000L, set);
+                    hashMap.put(Priority.DEFAULT, config);
                     if (set != null) {
-                        config = new q3.JobConfig(1000L, 86400000L, set);
-                        hashMap.put(h3.Priority.HIGHEST, config);
+                        config = new SchedulerConfig.ConfigValue(1000L, 86400000L, set);
+                        hashMap.put(Priority.HIGHEST, config);
                         if (set != null) {
                             // Only the VERY_LOW config carries a constraint, DEVICE_IDLE. The
                             // other two use the empty set.
-                            Set idleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(ConstraintType.DEVICE_IDLE)));
+                            Set idleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(SchedulerConfig.Flag.DEVICE_IDLE)));
                             if (idleFlags == null) {
                                 throw new NullPointerException("Null flags");
                             }
-                            config = new q3.JobConfig(86400000L, 86400000L, idleFlags);
-                            hashMap.put(h3.Priority.VERY_LOW, config);
-                            // Every h3.Priority value needs an entry here. Adding a priority
+                            config = new SchedulerConfig.ConfigValue(86400000L, 86400000L, idleFlags);
+                            hashMap.put(Priority.VERY_LOW, config);
+                            // Every Priority value needs an entry here. Adding a priority
                             // without a matching put makes this throw.
-                            if (hashMap.keySet().size() < h3.Priority.values().length) {
+                            if (hashMap.keySet().size() < Priority.values().length) {
                                 throw new IllegalStateException("Not all priorities have been configured");
                             }
                             new HashMap();
-                            return new q3.JobScheduler(flagBuilder, hashMap);
+                            return new SchedulerConfig(clock, hashMap);
                         }
                         throw new NullPointerException("Null flags");
                     }

@@ -1,5 +1,5 @@
 // Stand-in for the transport runtime's executor wrapper: runs tasks on the executor it wraps.
-package k3;
+package transportruntime;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;

@@ -1,5 +1,5 @@
 // Stand-in for the injection Provider interface the transport runtime's modules implement.
-package h5;
+package transportruntime;
 
 public interface Provider {
 

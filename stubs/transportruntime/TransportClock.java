@@ -1,11 +1,11 @@
 // Stand-in for the transport runtime's clock, selected by kind.
-package q5;
+package transportruntime;
 
-public final class FlagBuilder {
+public final class TransportClock {
 
     public final int kind;
 
-    public FlagBuilder(int kind) {
+    public TransportClock(int kind) {
         this.kind = kind;
     }
 }
