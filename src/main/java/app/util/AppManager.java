@@ -28,21 +28,16 @@ import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.internal.measurement.Flag18;
+import com.google.android.gms.internal.measurement.Flag19;
+import com.google.android.gms.internal.measurement.Flag20;
+import com.google.android.gms.internal.measurement.FlagValueSource;
+import com.google.android.gms.internal.measurement.ServiceFlag;
+import com.google.android.gms.internal.measurement.ServiceFlagsSupplier;
 import com.google.android.gms.internal.ads.md0;
 import com.google.android.gms.internal.ads.o80;
 import com.google.android.gms.internal.ads.pk;
 import com.google.android.gms.internal.ads.sk;
-import com.google.android.gms.internal.measurement.a7_2;
-import com.google.android.gms.internal.measurement.a8;
-import com.google.android.gms.internal.measurement.c7_2;
-import com.google.android.gms.internal.measurement.g7_2;
-import com.google.android.gms.internal.measurement.h7_2;
-import com.google.android.gms.internal.measurement.i7_2;
-import com.google.android.gms.internal.measurement.i9;
-import com.google.android.gms.internal.measurement.j9;
-import com.google.android.gms.internal.measurement.k9_2;
-import com.google.android.gms.internal.measurement.y7_2;
-import com.google.android.gms.internal.measurement.z7_2;
 
 import e4.ActionInfo;
 import e4.LaunchCallback;
@@ -63,19 +58,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
 import androidx.core.text.PrecomputedTextCompat;
 
-import q5.Registry;
-
 import transportruntime.ExecutorHolder;
 import transportruntime.Provider;
 import transportruntime.TransportClock;
 
-public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, MenuPresenter.Callback, q5.Resolver {
+public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, MenuPresenter.Callback, FlagValueSource {
     /**
      * Each constant's type number selects its branch in getFlagValue. Number 29 falls to the
      * default branch there.
@@ -604,82 +596,52 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
     public Object getFlagValue() {
         switch (this.type) {
             case 18: {
-                h7_2 flags = (h7_2) g7_2.w.v.v;
-                boolean booleanValue = (Boolean) i7_2.b.b();
-                return new Boolean(booleanValue);
+                return new Boolean((Boolean) Flag18.FLAG.read());
             }
             case 19: {
-                z7_2 flags = (z7_2) y7_2.w.v.v;
-                boolean booleanValue = (Boolean) a8.a.b();
-                return new Boolean(booleanValue);
+                return new Boolean((Boolean) Flag19.FLAG.read());
             }
             case 20: {
-                List entries = Registry.ENTRIES;
-                j9 flags = (j9) i9.w.v.v;
-                Boolean value = (Boolean) k9_2.a.b();
-                // null check
-                value.getClass();
-                return value;
+                return (Boolean) Flag20.FLAG.read();
             }
             case 21: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                return (String) c7_2.l.b();
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (String) ServiceFlag.FLAG_21.read();
             }
             case 22: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
+                ServiceFlagsSupplier.INSTANCE.get();
                 // Narrows the stored Long to int, dropping the high 32 bits of values outside the
                 // int range.
-                return (int) ((Long) c7_2.o0.b()).longValue();
+                return (int) ((Long) ServiceFlag.FLAG_22.read()).longValue();
             }
             case 23: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                return (int) ((Long) c7_2.r.b()).longValue();
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (int) ((Long) ServiceFlag.FLAG_23.read()).longValue();
             }
             case 24: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                return (String) c7_2.M.b();
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (String) ServiceFlag.FLAG_24.read();
             }
             case 25: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                Long value = (Long) c7_2.A.b();
-                // null check
-                value.getClass();
-                return value;
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (Long) ServiceFlag.FLAG_25.read();
             }
             case 26: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                Long value = (Long) c7_2.L.b();
-                // null check
-                value.getClass();
-                return value;
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (Long) ServiceFlag.FLAG_26.read();
             }
             case 27: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                return (int) ((Long) c7_2.O.b()).longValue();
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (int) ((Long) ServiceFlag.FLAG_27.read()).longValue();
             }
             case 28: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                Long value = (Long) c7_2.Q.b();
-                // null check
-                value.getClass();
-                return value;
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (Long) ServiceFlag.FLAG_28.read();
             }
             // Handles type 29 and any type without its own case.
             default: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                Long value = (Long) c7_2.f0.b();
-                // null check
-                value.getClass();
-                return value;
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (Long) ServiceFlag.FLAG_29.read();
             }
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the measurement flag supplier interface.
-package q5;
+package com.google.android.gms.internal.measurement;
 
-public interface Resolver {
+public interface FlagValueSource {
 
     Object getFlagValue();
 }
