@@ -16,7 +16,15 @@ import android.text.TextUtils;
 
 import androidx.emoji2.text.EmojiSpan;
 
-import b4.AdsServices;
+import adcore.AdsServices;
+
+import adlaunch.ActionInfo;
+import adlaunch.IntentLauncher;
+import adlaunch.LaunchCallback;
+import adlaunch.LaunchListener;
+
+import adutil.ErrorLogger;
+import adutil.Logger;
 
 import app.ads2.AdsSettings;
 import app.ads2.ClickListener;
@@ -39,18 +47,9 @@ import com.google.android.gms.internal.ads.o80;
 import com.google.android.gms.internal.ads.pk;
 import com.google.android.gms.internal.ads.sk;
 
-import e4.ActionInfo;
-import e4.LaunchCallback;
-import e4.LaunchListener;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPresenter;
-
-import f4.IntentLauncher;
-import f4.Logger;
-
-import g4.ErrorLogger;
 
 import android.view.inputmethod.InputConnection;
 

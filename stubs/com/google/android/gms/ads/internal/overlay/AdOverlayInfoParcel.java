@@ -9,8 +9,8 @@ import app.ads2.ClickListener;
 
 import com.google.android.gms.internal.ads.o80;
 
-import e4.ActionInfo;
-import e4.LaunchCallback;
+import adlaunch.ActionInfo;
+import adlaunch.LaunchCallback;
 
 public class AdOverlayInfoParcel implements Parcelable {
 

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's debug log (not rebuilt).
-package f4;
+package adutil;
 
 import android.util.Log;
 

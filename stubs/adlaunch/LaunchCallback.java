@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's launch callback (not rebuilt).
-package e4;
+package adlaunch;
 
 public interface LaunchCallback {
 

@@ -1,9 +1,9 @@
 // Stand-in for the Mobile Ads SDK's service locator (not rebuilt): one process-wide holder of the launch helpers.
-package b4;
+package adcore;
 
 import app.util.AppManager;
 
-import f4.IntentLauncher;
+import adlaunch.IntentLauncher;
 
 public final class AdsServices {
 

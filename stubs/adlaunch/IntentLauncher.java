@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's intent launcher (not rebuilt): starts the intents it is given.
-package f4;
+package adlaunch;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's ad-launcher intent info (not rebuilt): what an ad click asks to open.
-package e4;
+package adlaunch;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's error log (not rebuilt).
-package g4;
+package adutil;
 
 import android.util.Log;
 
