@@ -4,13 +4,13 @@ package adcore;
 import android.content.Context;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.internal.ads.xq;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdsManagerProxy {
 
     public final Context context;
     private InitListener initListener;
-    private xq adapterCreator;
+    private AdapterCreator adapterCreator;
 
     public AdsManagerProxy(Context context) {
         this.context = context;
@@ -20,7 +20,7 @@ public final class AdsManagerProxy {
         this.initListener = initListener;
     }
 
-    public void setAdapterCreator(xq adapterCreator) {
+    public void setAdapterCreator(AdapterCreator adapterCreator) {
         this.adapterCreator = adapterCreator;
     }
 

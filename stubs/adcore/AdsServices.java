@@ -1,14 +1,11 @@
 // Stand-in for the Mobile Ads SDK's service locator (not rebuilt): one process-wide holder of the launch helpers.
 package adcore;
 
-import app.util.AppManager;
-
 import adlaunch.IntentLauncher;
 
 public final class AdsServices {
 
     public static final AdsServices INSTANCE = new AdsServices();
 
-    public final AppManager appManager = new AppManager(0);
     public final IntentLauncher intentLauncher = new IntentLauncher();
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.md0;
+import com.google.android.gms.internal.ads.ClickTracker;
 
 public class IntentLauncher {
 
@@ -15,7 +15,7 @@ public class IntentLauncher {
     }
 
     /** Same launch; the tag and the tracker are only passed through. */
-    public static void launchTracked(Context context, Intent intent, md0 tracker, String tag) {
+    public static void launchTracked(Context context, Intent intent, ClickTracker tracker, String tag) {
         launch(context, intent);
     }
 

@@ -30,13 +30,12 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.common.api.internal.GoogleApiManager;
 import com.google.android.gms.common.internal.BaseGmsClient;
-import com.google.android.gms.internal.ads.au1;
-import com.google.android.gms.internal.ads.pk;
-import com.google.android.gms.internal.ads.sk;
-import com.google.android.gms.internal.ads.tl;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ContextHolder;
+import com.google.android.gms.internal.ads.FlagKeys;
+import com.google.android.gms.internal.ads.InitThreadFlag;
+import com.google.android.gms.internal.ads.InternalConstant;
 import com.google.android.gms.internal.ads.InterstitialAdImpl;
-import com.google.android.gms.internal.ads.xq;
-import com.google.android.gms.internal.ads.zt0;
 import com.google.android.gms.internal.consent_sdk.ConsentClient;
 import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask;
 import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
@@ -66,12 +65,12 @@ public final class BannerAdManager implements BaseGmsClient.ConnectionProgressRe
     public final Object appContext;
 
     /**
-     * Context constructor; the activity field holds a zt0 object here, not an Activity.
+     * Context constructor; the activity field holds a ContextHolder here, not an Activity.
      */
     public BannerAdManager(Context context) {
         this.appContext = context;
-        this.adState = au1.C;
-        this.activity = new zt0(context, 5);
+        this.adState = InternalConstant.INSTANCE;
+        this.activity = new ContextHolder(context, 5);
     }
 
     public BannerAdManager(BaseActivity baseActivity) {
@@ -166,28 +165,26 @@ public final class BannerAdManager implements BaseGmsClient.ConnectionProgressRe
                 AdsManagerProxy manager = adsState.manager;
                 if (manager != null) {
                     manager.setInitListener(new InitListener(0, adsState));
-                    adsState.manager.setAdapterCreator(new xq());
+                    adsState.manager.setAdapterCreator(new AdapterCreator());
                 }
                 adsState.requestConfig.getClass();
                 adsState.requestConfig.getClass();
             } catch (RemoteException e) {
                 AdLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            sk.a(baseActivity);
+            FlagKeys.initialize(baseActivity);
             // starts initialization on a background thread when enabled, else on the calling thread
             startInit:
             {
-                if (((Boolean) tl.a.u()).booleanValue()) {
-                    pk pkVar = sk.sc;
-                    if (((Boolean) AdsFlags.instance.flagStore.read(pkVar)).booleanValue()) {
+                if (((Boolean) InitThreadFlag.BACKGROUND.read()).booleanValue()) {
+                    if (((Boolean) AdsFlags.instance.flagStore.read(FlagKeys.BACKGROUND_INIT)).booleanValue()) {
                         AdLog.info("Initializing on bg thread");
                         AdExecutors.backgroundExecutor.execute(new InitRunnable(adsState, 1));
                         break startInit;
                     }
                 }
-                if (((Boolean) tl.b.u()).booleanValue()) {
-                    pk pkVar2 = sk.sc;
-                    if (((Boolean) AdsFlags.instance.flagStore.read(pkVar2)).booleanValue()) {
+                if (((Boolean) InitThreadFlag.WORKER.read()).booleanValue()) {
+                    if (((Boolean) AdsFlags.instance.flagStore.read(FlagKeys.BACKGROUND_INIT)).booleanValue()) {
                         AdExecutors.workerExecutor.execute(new InitRunnable(adsState, 0));
                     } else {
                         AdLog.info("Initializing on calling thread");

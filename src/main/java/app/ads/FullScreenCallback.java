@@ -9,8 +9,7 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
-import com.google.android.gms.internal.ads.cq0;
-import com.google.android.gms.internal.ads.er;
+import com.google.android.gms.internal.ads.MediationInterstitialListenerImpl;
 import com.renbefen.punjsurah.utils.KeyLogger;
 
 /**
@@ -53,7 +52,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
         default:{
                 MediationInterstitialListener listener = (MediationInterstitialListener) outer;
-                ((cq0) listener).getClass();
+                ((MediationInterstitialListenerImpl) listener).getClass();
                 // Fails unless called on the main thread, before any remote call is attempted.
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
@@ -62,7 +61,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ((er) ((cq0) listener).w).c();
+                    ((MediationInterstitialListenerImpl) listener).remoteListener.onAdClosed();
                 } catch (RemoteException remoteexception) {
                     // A failed remote call is only logged; the dismissal is otherwise treated as
                     // handled.
@@ -97,7 +96,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
         default:{
                 MediationInterstitialListener listener = (MediationInterstitialListener) outer;
-                ((cq0) listener).getClass();
+                ((MediationInterstitialListenerImpl) listener).getClass();
                 Checks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {
@@ -105,7 +104,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    ((er) ((cq0) listener).w).i();
+                    ((MediationInterstitialListenerImpl) listener).remoteListener.onAdOpened();
                 } catch (RemoteException remoteexception) {
                     AdLog.warn("#007 Could not call remote method.", remoteexception);
                 }

@@ -5,7 +5,7 @@ import android.os.ext.SdkExtensions;
 import android.view.WindowInsetsAnimation;
 import android.view.animation.Interpolator;
 
-import com.google.android.gms.internal.ads.f51;
+import com.google.android.gms.internal.ads.StringList;
 
 /**
  * Static wrappers that put platform calls behind one method each, so callers compile without
@@ -28,7 +28,7 @@ public abstract class SdkExtensions2 {
         return SdkExtensions.getExtensionVersion(34);
     }
 
-    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(f51 preferredFeatures) {
+    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(StringList preferredFeatures) {
         return new RouteDiscoveryPreference.Builder(preferredFeatures, false);
     }
 

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.ws;
-import com.google.android.gms.internal.ads.xq;
+import com.google.android.gms.internal.ads.AdapterCreator;
 import com.google.android.gms.internal.ads.xs;
 import com.google.android.gms.internal.ads.ys;
 
@@ -21,11 +21,11 @@ import wrapper.ObjectWrapper;
 public final class OfflineUtilsLoader extends AdLoaderBase {
 
     public final Context context;
-    public final xq utilsCreator;
+    public final AdapterCreator adapterCreator;
 
-    public OfflineUtilsLoader(LoaderFactory loaderFactory, Context context, xq utilsCreator) {
+    public OfflineUtilsLoader(LoaderFactory loaderFactory, Context context, AdapterCreator adapterCreator) {
         this.context = context;
-        this.utilsCreator = utilsCreator;
+        this.adapterCreator = adapterCreator;
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
         try {
             // The cast to ws fails if the local interface is a ys that is not a ws; that
             // ClassCastException gives null too.
-            return ((ws) creator).W1(objectWrapper, this.utilsCreator);
+            return ((ws) creator).W1(objectWrapper, this.adapterCreator);
         } catch (LoadException | RemoteException | NullPointerException | ClassCastException e) {
         }
         return null;
@@ -68,7 +68,7 @@ public final class OfflineUtilsLoader extends AdLoaderBase {
         ObjectWrapper objectWrapper = new ObjectWrapper(this.context);
         // The number passed here is the client version constant. It must match the one given in
         // the other loaders' loadLocal calls.
-        return adRequestContext.createOfflineUtils(objectWrapper, this.utilsCreator, 254715000);
+        return adRequestContext.createOfflineUtils(objectWrapper, this.adapterCreator, 254715000);
     }
 
 }

@@ -42,10 +42,9 @@ import com.google.android.gms.internal.measurement.Flag20;
 import com.google.android.gms.internal.measurement.FlagValueSource;
 import com.google.android.gms.internal.measurement.ServiceFlag;
 import com.google.android.gms.internal.measurement.ServiceFlagsSupplier;
-import com.google.android.gms.internal.ads.md0;
-import com.google.android.gms.internal.ads.o80;
-import com.google.android.gms.internal.ads.pk;
-import com.google.android.gms.internal.ads.sk;
+import com.google.android.gms.internal.ads.ClickTracker;
+import com.google.android.gms.internal.ads.FlagKeys;
+import com.google.android.gms.internal.ads.OverlayActionListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -186,29 +185,28 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
                         activity.getResources().getString(R.string.share_via)));
     }
 
-    public static final void launchAdOverlay(Context context, AdOverlayInfoParcel parcel, boolean notifyOpened, md0 md) {
-        // Type 4 with no x skips the ad activity. It fires the click and overlay listeners, then
-        // launches the action directly.
-        if (parcel.F == 4 && parcel.x == null) {
-            ClickListener clickListener = parcel.w;
+    public static final void launchAdOverlay(Context context, AdOverlayInfoParcel parcel, boolean notifyOpened, ClickTracker tracker) {
+        // Type 4 with no overlay listener skips the ad activity. It fires the click and overlay
+        // action listeners, then launches the action directly.
+        if (parcel.type == 4 && parcel.overlayListener == null) {
+            ClickListener clickListener = parcel.clickListener;
             if (clickListener != null) {
                 clickListener.onClicked();
             }
-            o80 overlayListener = parcel.P;
-            if (overlayListener != null) {
-                overlayListener.G();
+            OverlayActionListener overlayActionListener = parcel.overlayActionListener;
+            if (overlayActionListener != null) {
+                overlayActionListener.onOverlayAction();
             }
-            Activity activity = parcel.y.g();
-            ActionInfo info = parcel.v;
+            Activity activity = parcel.adHost.getActivity();
+            ActionInfo info = parcel.launchInfo;
             // Prefer the hosting activity when the action asks for it
             Context launchContext = info != null && info.directLaunch && activity != null ? activity : context;
-            AppManager appManager = AdsServices.INSTANCE.appManager;
-            launchActionInfo(launchContext, info, parcel.D, info != null ? info.listener : null, md, parcel.L);
+            launchActionInfo(launchContext, info, parcel.launchCallback, info != null ? info.listener : null, tracker, parcel.tag);
             return;
         }
         Intent intent = new Intent();
         intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.H.y);
+        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.versionInfo.useClientJar);
         intent.putExtra("shouldCallOnOverlayOpened", notifyOpened);
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel);
@@ -217,15 +215,12 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        pk qe = sk.qe;
-        // With flag qe set, the launch goes through the tracked path, which also receives md and
-        // the ad tag.
-        if ((Boolean) AdsSettings.INSTANCE.flags.read(qe)) {
-            IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
-            IntentLauncher.launchTracked(context, intent, md, parcel.L);
+        // With TRACKED_LAUNCH set, the launch goes through the tracked path, which also receives
+        // the click tracker and the ad tag.
+        if ((Boolean) AdsSettings.INSTANCE.flags.read(FlagKeys.TRACKED_LAUNCH)) {
+            IntentLauncher.launchTracked(context, intent, tracker, parcel.tag);
             return;
         }
-        IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
         IntentLauncher.launch(context, intent);
     }
 
@@ -235,7 +230,7 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
     }
 
     public static final boolean launchIntent(Context context, Intent intent, LaunchCallback callback, LaunchListener listener,
-            boolean directLaunch, md0 md, String tag, Bundle extras) {
+            boolean directLaunch, ClickTracker tracker, String tag, Bundle extras) {
         if (directLaunch) {
             Uri data = intent.getData();
             int result;
@@ -261,12 +256,9 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
         try {
             String uri = intent.toURI();
             Logger.debug("Launching an intent: " + uri);
-            pk qe = sk.qe;
-            if ((Boolean) AdsSettings.INSTANCE.flags.read(qe)) {
-                IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
-                IntentLauncher.launchTracked(context, intent, md, tag);
+            if ((Boolean) AdsSettings.INSTANCE.flags.read(FlagKeys.TRACKED_LAUNCH)) {
+                IntentLauncher.launchTracked(context, intent, tracker, tag);
             } else {
-                IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
                 IntentLauncher.launch(context, intent);
             }
             // Callback and onLaunchFinished(true) run only after the launch call returned without
@@ -288,19 +280,19 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
     }
 
     public static final boolean launchActionInfo(Context context, ActionInfo info, LaunchCallback callback, LaunchListener listener,
-            md0 md, String tag) {
+            ClickTracker tracker, String tag) {
         int flags = 0;
         if (info == null) {
             ErrorLogger.error("No intent data for launcher overlay.");
             return false;
         }
         // This runs before any settings flag below is read.
-        sk.a(context);
+        FlagKeys.initialize(context);
         Intent intent = info.intent;
         // A ready-made intent wins; the url, mime type, package, component and flags fields are
         // then ignored.
         if (intent != null) {
-            return launchIntent(context, intent, callback, listener, info.directLaunch, md, tag, info.extras);
+            return launchIntent(context, intent, callback, listener, info.directLaunch, tracker, tag, info.extras);
         }
         Intent viewIntent = new Intent();
         String url = info.url;
@@ -340,21 +332,18 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
             }
             viewIntent.addFlags(flags);
         }
-        pk n5 = sk.n5;
         AdsSettings settings = AdsSettings.INSTANCE;
-        // n5 takes precedence: when it is set, the custom-tab preparation under m5 is never
-        // applied.
-        if ((Boolean) settings.flags.read(n5)) {
+        // CUSTOM_TAB_OPT_OUT takes precedence: when it is set, the custom-tab preparation under
+        // CUSTOM_TAB_INTENT is never applied.
+        if ((Boolean) settings.flags.read(FlagKeys.CUSTOM_TAB_OPT_OUT)) {
             viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
-            pk m5 = sk.m5;
-            if ((Boolean) settings.flags.read(m5)) {
-                IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
+            if ((Boolean) settings.flags.read(FlagKeys.CUSTOM_TAB_INTENT)) {
                 IntentLauncher.prepareCustomTabIntent(context, viewIntent);
             }
         }
-        return launchIntent(context, viewIntent, callback, listener, info.directLaunch, md, tag, info.extras);
+        return launchIntent(context, viewIntent, callback, listener, info.directLaunch, tracker, tag, info.extras);
     }
 
     @Override

@@ -7,31 +7,31 @@ import android.os.Parcelable;
 
 import app.ads2.ClickListener;
 
-import com.google.android.gms.internal.ads.o80;
+import com.google.android.gms.internal.ads.OverlayActionListener;
 
 import adlaunch.ActionInfo;
 import adlaunch.LaunchCallback;
 
 public class AdOverlayInfoParcel implements Parcelable {
 
-    public int F;
-    public Object x;
-    public ClickListener w;
-    public o80 P;
-    public AdHost y;
-    public ActionInfo v;
-    public LaunchCallback D;
-    public String L;
-    public VersionInfo H;
+    public int type;
+    public Object overlayListener;
+    public ClickListener clickListener;
+    public OverlayActionListener overlayActionListener;
+    public AdHost adHost;
+    public ActionInfo launchInfo;
+    public LaunchCallback launchCallback;
+    public String tag;
+    public VersionInfo versionInfo;
 
     /** The ad's host view, which knows its activity. */
     public interface AdHost {
-        Activity g();
+        Activity getActivity();
     }
 
-    /** The SDK version info; y tells whether the client jar is used. */
+    /** The SDK version info; useClientJar tells whether the client jar is used. */
     public static class VersionInfo {
-        public boolean y;
+        public boolean useClientJar;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AdOverlayInfoParcel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(F);
-        dest.writeString(L);
+        dest.writeInt(type);
+        dest.writeString(tag);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's click tracker (not rebuilt).
 package com.google.android.gms.internal.ads;
 
-public class md0 {
+public class ClickTracker {
 }

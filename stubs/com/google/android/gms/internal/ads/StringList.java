@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 
 import java.util.ArrayList;
 
-public final class f51 extends ArrayList<String> {
+public final class StringList extends ArrayList<String> {
 }

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class zt0 {
+public final class ContextHolder {
 
     public final Context context;
     public final int kind;
 
-    public zt0(Context context, int kind) {
+    public ContextHolder(Context context, int kind) {
         this.context = context;
         this.kind = kind;
     }
