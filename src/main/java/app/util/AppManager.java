@@ -93,18 +93,18 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
      */
     public final int type;
 
-    public AppManager(int i) {
-        this.type = i;
+    public AppManager(int type) {
+        this.type = type;
     }
 
     /**
      * Only the first call has any effect. Later calls keep the existing instance and drop their
-     * callback.
+     * helper.
      */
-    public static synchronized void init(DataBaseHelper callback) {
+    public static synchronized void init(DataBaseHelper helper) {
         if (instance == null) {
             instance = new AppManager(0);
-            dbHelper = callback;
+            dbHelper = helper;
         }
     }
 
@@ -153,7 +153,7 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
             launchBrowser.setData(Uri.parse(url));
 
             context.startActivity(launchBrowser);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             return false;
         }
         return true;
@@ -377,18 +377,18 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
                 }
                 return result;
         }
-        VersionPolicy.SelectionResult result2 = new VersionPolicy.SelectionResult();
+        VersionPolicy.SelectionResult result = new VersionPolicy.SelectionResult();
         int localVersion = versions.getLocalVersion(context, moduleId);
-        result2.localVersion = localVersion;
+        result.localVersion = localVersion;
         // Staging is forced only when no local version was found.
         if (localVersion != 0) {
             remote = versions.getRemoteVersion(context, moduleId, false);
-            result2.remoteVersion = remote;
+            result.remoteVersion = remote;
         } else {
             remote = versions.getRemoteVersion(context, moduleId, true);
-            result2.remoteVersion = remote;
+            result.remoteVersion = remote;
         }
-        int local = result2.localVersion;
+        int local = result.localVersion;
         // selection is 0 when neither version is known, -1 when the local version is at least the
         // remote one, and 1 only when remote is strictly newer. Example: local 3 and remote 5 give
         // 1; local 5 and remote 5 give -1.
@@ -399,13 +399,13 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
         } else {
             remote = 1;
         }
-        result2.selection = remote;
-        return result2;
+        result.selection = remote;
+        return result;
     }
 
-    public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES; without it the signatures field is not filled in.
-        PackageInfo packageInfo = packageManager.getPackageInfo(str, 64);
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        // Without GET_SIGNATURES the signatures field is not filled in.
+        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         return packageInfo.signatures;
     }
 
@@ -417,30 +417,26 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
                 return new ExecutorHolder(0, Executors.newSingleThreadExecutor());
             default:
                 TransportClock clock = new TransportClock(27);
-                HashMap hashMap = new HashMap();
-                Set set = Collections.EMPTY_SET;
-                if (set != null) {
-                    SchedulerConfig.ConfigValue config = new SchedulerConfig.ConfigValue(30000L, 86400000L, set);
-                    hashMap.put(Priority.DEFAULT, config);
-                    if (set != null) {
-                        config = new SchedulerConfig.ConfigValue(1000L, 86400000L, set);
-                        hashMap.put(Priority.HIGHEST, config);
-                        if (set != null) {
+                HashMap configs = new HashMap();
+                Set noFlags = Collections.EMPTY_SET;
+                if (noFlags != null) {
+                    configs.put(Priority.DEFAULT, new SchedulerConfig.ConfigValue(30000L, 86400000L, noFlags));
+                    if (noFlags != null) {
+                        configs.put(Priority.HIGHEST, new SchedulerConfig.ConfigValue(1000L, 86400000L, noFlags));
+                        if (noFlags != null) {
                             // Only the VERY_LOW config carries a constraint, DEVICE_IDLE. The
                             // other two use the empty set.
                             Set idleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(SchedulerConfig.Flag.DEVICE_IDLE)));
                             if (idleFlags == null) {
                                 throw new NullPointerException("Null flags");
                             }
-                            config = new SchedulerConfig.ConfigValue(86400000L, 86400000L, idleFlags);
-                            hashMap.put(Priority.VERY_LOW, config);
+                            configs.put(Priority.VERY_LOW, new SchedulerConfig.ConfigValue(86400000L, 86400000L, idleFlags));
                             // Every Priority value needs an entry here. Adding a priority
                             // without a matching put makes this throw.
-                            if (hashMap.keySet().size() < Priority.values().length) {
+                            if (configs.keySet().size() < Priority.values().length) {
                                 throw new IllegalStateException("Not all priorities have been configured");
                             }
-                            new HashMap();
-                            return new SchedulerConfig(clock, hashMap);
+                            return new SchedulerConfig(clock, configs);
                         }
                         throw new NullPointerException("Null flags");
                     }
@@ -458,7 +454,7 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
     /**
      * Deletes text around the cursor, widening the range so that emoji spans are removed whole.
      */
-    public static boolean deleteSpanRange(InputConnection editorInfoBox, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+    public static boolean deleteSpanRange(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         if (editable != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -486,17 +482,17 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
                                 start = pendingLowSurrogate ? -1 : 0;
                                 break;
                             }
-                            char charAt = editable.charAt(start);
+                            char previous = editable.charAt(start);
                             if (pendingLowSurrogate) {
-                                if (!Character.isHighSurrogate(charAt)) {
+                                if (!Character.isHighSurrogate(previous)) {
                                     start = -1;
                                     break;
                                 }
                                 remainingBefore--;
                                 pendingLowSurrogate = false;
-                            } else if (!Character.isSurrogate(charAt)) {
+                            } else if (!Character.isSurrogate(previous)) {
                                 remainingBefore--;
-                            } else if (Character.isHighSurrogate(charAt)) {
+                            } else if (Character.isHighSurrogate(previous)) {
                                 // A high surrogate seen first while walking back has no low half
                                 // after it, so the text is treated as malformed.
                                 start = -1;
@@ -522,19 +518,19 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
                                 }
                                 break;
                             }
-                            char charAt2 = editable.charAt(end);
+                            char next = editable.charAt(end);
                             if (pendingHighSurrogate) {
-                                if (!Character.isLowSurrogate(charAt2)) {
+                                if (!Character.isLowSurrogate(next)) {
                                     end = -1;
                                     break;
                                 }
                                 remainingAfter--;
                                 end++;
                                 pendingHighSurrogate = false;
-                            } else if (!Character.isSurrogate(charAt2)) {
+                            } else if (!Character.isSurrogate(next)) {
                                 remainingAfter--;
                                 end++;
-                            } else if (Character.isLowSurrogate(charAt2)) {
+                            } else if (Character.isLowSurrogate(next)) {
                                 end = -1;
                                 break;
                             } else {
@@ -570,9 +566,9 @@ public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, Me
                     int deleteEnd = Math.min(rangeEnd, editable.length());
                     // The delete runs inside a batch edit so the editor sees one change rather
                     // than a partial emoji.
-                    editorInfoBox.beginBatchEdit();
+                    inputConnection.beginBatchEdit();
                     editable.delete(deleteStart, deleteEnd);
-                    editorInfoBox.endBatchEdit();
+                    inputConnection.endBatchEdit();
                     return true;
                 }
             }
