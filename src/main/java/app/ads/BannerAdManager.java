@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -122,9 +123,7 @@ public final class BannerAdManager implements BaseGmsClient.ConnectionProgressRe
         // getAndSet makes this true for every caller after the first, so only one caller starts
         // initialization.
         if (appSettings.initStarted.getAndSet(true)) {
-            ((AppSettings) this.appContext).getClass();
             loadBannerAd();
-            ((AppSettings) this.appContext).getClass();
             loadAppOpenAd();
             return;
         }
@@ -140,7 +139,6 @@ public final class BannerAdManager implements BaseGmsClient.ConnectionProgressRe
             }
             if (adsState.initialized) {
                 adsState.currentStatus();
-                ((AppSettings) this.appContext).getClass();
                 loadBannerAd();
                 loadAppOpenAd();
                 return;
@@ -167,8 +165,6 @@ public final class BannerAdManager implements BaseGmsClient.ConnectionProgressRe
                     manager.setInitListener(new InitListener(0, adsState));
                     adsState.manager.setAdapterCreator(new AdapterCreator());
                 }
-                adsState.requestConfig.getClass();
-                adsState.requestConfig.getClass();
             } catch (RemoteException e) {
                 AdLog.error("MobileAdsSettingManager initialization failed", e);
             }
@@ -206,12 +202,10 @@ public final class BannerAdManager implements BaseGmsClient.ConnectionProgressRe
     public void loadAppOpenAd() {
         InterstitialLoader interstitialLoader;
         AppSettings appSettings = (AppSettings) this.appContext;
-        appSettings.getClass();
         // One InterstitialLoader is kept in AppSettings and reused by every manager.
         if (appSettings.interstitialAd == null) {
-            InterstitialLoader interstitialLoader2 = new InterstitialLoader((BaseActivity) this.activity);
-            appSettings.interstitialAd = interstitialLoader2;
-            interstitialLoader = interstitialLoader2;
+            interstitialLoader = new InterstitialLoader((BaseActivity) this.activity);
+            appSettings.interstitialAd = interstitialLoader;
         } else {
             interstitialLoader = appSettings.interstitialAd;
         }
@@ -255,26 +249,26 @@ public final class BannerAdManager implements BaseGmsClient.ConnectionProgressRe
         try {
             ImageProvider imageLoader = new ImageProvider(activity);
             // Picks 1 to 5; 4 and 5 both use the ad_quran_pk array.
-            int nextInt = new Random().nextInt(5) + 1;
-            String[] stringArray = nextInt != 1 ? nextInt != 2 ? nextInt != 3 ? activity.getResources().getStringArray(R.array.ad_quran_pk) : activity.getResources().getStringArray(R.array.ad_tasbih) : activity.getResources().getStringArray(R.array.ad_quran) : activity.getResources().getStringArray(R.array.ad_quran_rv);
-            View inflate = View.inflate(activity, R.layout.local_ad_view, null);
+            int pick = new Random().nextInt(5) + 1;
+            String[] adInfo = pick != 1 ? pick != 2 ? pick != 3 ? activity.getResources().getStringArray(R.array.ad_quran_pk) : activity.getResources().getStringArray(R.array.ad_tasbih) : activity.getResources().getStringArray(R.array.ad_quran) : activity.getResources().getStringArray(R.array.ad_quran_rv);
+            View adLayout = View.inflate(activity, R.layout.local_ad_view, null);
             appTaskHelper.holder = (RelativeLayout) activity.findViewById(R.id.adView);
-            ((RelativeLayout) appTaskHelper.holder).setVisibility(0);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            ((RelativeLayout) appTaskHelper.holder).setGravity(81);
-            TextView textView = (TextView) inflate.findViewById(R.id.ad_title);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.ad_tag);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.ad_icon);
-            Button button = (Button) inflate.findViewById(R.id.btn_install);
-            int dimension = (int) activity.getResources().getDimension(R.dimen.adview_height);
+            ((RelativeLayout) appTaskHelper.holder).setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ((RelativeLayout) appTaskHelper.holder).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            TextView titleView = (TextView) adLayout.findViewById(R.id.ad_title);
+            TextView tagView = (TextView) adLayout.findViewById(R.id.ad_tag);
+            ImageView iconView = (ImageView) adLayout.findViewById(R.id.ad_icon);
+            Button installButton = (Button) adLayout.findViewById(R.id.btn_install);
+            int adHeight = (int) activity.getResources().getDimension(R.dimen.adview_height);
             // Each array holds title, tag and icon at 0, 1 and 2; the icon is sized 10 px under
             // the banner height.
-            imageView.setImageDrawable(imageLoader.getImage(dimension - 10, dimension - 10, stringArray[2]));
-            textView.setText(stringArray[0]);
-            textView2.setText(stringArray[1]);
-            button.setOnClickListener(new ClickHandler(appTaskHelper, stringArray, 0));
+            iconView.setImageDrawable(imageLoader.getImage(adHeight - 10, adHeight - 10, adInfo[2]));
+            titleView.setText(adInfo[0]);
+            tagView.setText(adInfo[1]);
+            installButton.setOnClickListener(new ClickHandler(appTaskHelper, adInfo, 0));
             ((RelativeLayout) appTaskHelper.holder).removeAllViews();
-            ((RelativeLayout) appTaskHelper.holder).addView(inflate, layoutParams);
+            ((RelativeLayout) appTaskHelper.holder).addView(adLayout, layoutParams);
             // After 60 seconds the task may try again, when a network may be available.
             new Handler().postDelayed(new TaskRunner(0, new OwnerRetryTask(this)), 60000L);
         } catch (Exception e) {
