@@ -25,7 +25,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        KeyLogger.logError((String) error.message);
+        KeyLogger.logError(error.message);
         // A failed load leaves the loader with no ad, so callers must check for null before
         // showing.
         manager.interstitial = null;
@@ -36,10 +36,8 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         // The loaded ad is assumed to be an InterstitialAdImpl; any other type throws
         // ClassCastException here.
         InterstitialAdImpl ad = (InterstitialAdImpl) loaded;
-        InterstitialLoader interstitialloader = manager;
-        interstitialloader.interstitial = ad;
-        FullScreenCallback fullscreencallback = new FullScreenCallback(this);
-        ad.getClass();
+        manager.interstitial = ad;
+        FullScreenCallback callback = new FullScreenCallback(this);
         try {
             // lets the compiler accept the RemoteException handler below
             if (false) {
@@ -49,11 +47,11 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             // With no remote ad present the callback is silently not attached, so dismissal will
             // not trigger a reload.
             if (remoteAd != null) {
-                remoteAd.setFullScreenCallback(new FullScreenCallbackWrapper(fullscreencallback));
+                remoteAd.setFullScreenCallback(new FullScreenCallbackWrapper(callback));
             }
             return;
-        } catch (RemoteException remoteexception) {
-            AdLog.warn("#007 Could not call remote method.", remoteexception);
+        } catch (RemoteException e) {
+            AdLog.warn("#007 Could not call remote method.", e);
         }
     }
 }

@@ -28,68 +28,67 @@ public final class AdSizeLayoutListener implements ViewTreeObserver.OnGlobalLayo
         // Layout fires many times; the adLoaded flag lets only the first pass set up and load the
         // banner.
         if (!bannerAdManager.adLoaded) {
-            int i = 1;
+            int unitIndex = 1;
             bannerAdManager.adLoaded = true;
             AdView bannerView = (AdView) bannerAdManager.adView;
             String localClassName = activity.getLocalClassName();
-            localClassName.getClass();
             // Maps the activity name to an index, for example HomeActivity to 3 and so to
             // AD_UNIT_ID_HOME; unlisted names give -1 and the default unit.
             switch (localClassName) {
                 case "SettingsActivity":
-                    i = 0;
+                    unitIndex = 0;
                     break;
                 case "CompassActivity":
                     break;
                 case "DurudIndex":
-                    i = 2;
+                    unitIndex = 2;
                     break;
                 case "HomeActivity":
-                    i = 3;
+                    unitIndex = 3;
                     break;
                 case "IndexActivity":
-                    i = 4;
+                    unitIndex = 4;
                     break;
                 case "TranslationActivity":
-                    i = 5;
+                    unitIndex = 5;
                     break;
                 case "DurudActivity":
-                    i = 6;
+                    unitIndex = 6;
                     break;
                 default:
-                    i = -1;
+                    unitIndex = -1;
                     break;
             }
-            String str;
-            switch (i) {
+            String adUnitId;
+            switch (unitIndex) {
                 case 0:
-                    str = "AD_UNIT_ID_SETTINGS";
+                    adUnitId = "AD_UNIT_ID_SETTINGS";
                     break;
                 case 1:
-                    str = "AD_UNIT_ID_COMPASS";
+                    adUnitId = "AD_UNIT_ID_COMPASS";
                     break;
                 case 2:
-                    str = "AD_UNIT_ID_DURUD_INDEX";
+                    adUnitId = "AD_UNIT_ID_DURUD_INDEX";
                     break;
                 case 3:
-                    str = "AD_UNIT_ID_HOME";
+                    adUnitId = "AD_UNIT_ID_HOME";
                     break;
                 case 4:
-                    str = "AD_UNIT_ID_INDEX";
+                    adUnitId = "AD_UNIT_ID_INDEX";
                     break;
                 case 5:
-                    str = "AD_UNIT_ID_TRANSLATION";
+                    adUnitId = "AD_UNIT_ID_TRANSLATION";
                     break;
                 case 6:
-                    str = "AD_UNIT_ID_DURUD";
+                    adUnitId = "AD_UNIT_ID_DURUD";
                     break;
                 default:
-                    str = "AD_UNIT_ID_DEFAULT";
+                    adUnitId = "AD_UNIT_ID_DEFAULT";
                     break;
             }
-            bannerView.setAdUnitId(str);
+            bannerView.setAdUnitId(adUnitId);
             AdSize adSize;
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
                 float width = ((RelativeLayout) bannerAdManager.adContainer).getWidth();
                 // Before the container is measured its width is 0, so the whole window width is

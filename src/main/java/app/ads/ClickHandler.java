@@ -51,23 +51,17 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 Activity hostActivity = (Activity) helper.target;
                 Context applicationContext = hostActivity.getApplicationContext();
                 appManager.getClass();
-                openStore:
-                {
-                    try {
-                        Intent intent = new Intent("android.intent.action.VIEW");
-                        // Flag 0x10000000 is FLAG_ACTIVITY_NEW_TASK, required because the activity
-                        // is started from the application context.
-                        intent.addFlags(0x10000000);
-                        intent.setData(Uri.parse(marketUrl));
-                        applicationContext.startActivity(intent);
-                    } catch (ActivityNotFoundException ex) {
-                        // Without a store app, the link goes to openUrl, which logs a failure.
-                        AppManager.openUrl(hostActivity.getApplicationContext(), marketUrl);
-                    }
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // FLAG_ACTIVITY_NEW_TASK is required because the activity is started from the
+                    // application context.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setData(Uri.parse(marketUrl));
+                    applicationContext.startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    // Without a store app, the link goes to openUrl, which logs a failure.
+                    AppManager.openUrl(hostActivity.getApplicationContext(), marketUrl);
                 }
-                // This intent is built but never started.
-                Intent storeIntent = new Intent("android.intent.action.VIEW");
-                storeIntent.setData(Uri.parse("market://details?id=" + packageName));
                 break;
             }
         }

@@ -62,10 +62,10 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                         throw (RemoteException) null;
                     }
                     ((MediationInterstitialListenerImpl) listener).remoteListener.onAdClosed();
-                } catch (RemoteException remoteexception) {
+                } catch (RemoteException e) {
                     // A failed remote call is only logged; the dismissal is otherwise treated as
                     // handled.
-                    AdLog.warn("#007 Could not call remote method.", remoteexception);
+                    AdLog.warn("#007 Could not call remote method.", e);
                 }
                 return;
             }
@@ -105,8 +105,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                         throw (RemoteException) null;
                     }
                     ((MediationInterstitialListenerImpl) listener).remoteListener.onAdOpened();
-                } catch (RemoteException remoteexception) {
-                    AdLog.warn("#007 Could not call remote method.", remoteexception);
+                } catch (RemoteException e) {
+                    AdLog.warn("#007 Could not call remote method.", e);
                 }
                 return;
             }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.media.RouteDiscoveryPreference;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsetsAnimation;
 import android.view.animation.Interpolator;
@@ -18,14 +19,14 @@ public abstract class SdkExtensions2 {
     }
 
     /**
-     * Returns the SDK extension level reported for extension 30.
+     * Returns the SDK extension level reported for the R (30) extension.
      */
     public static int getExtensionVersion30() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
     public static int getExtensionVersion34() {
-        return SdkExtensions.getExtensionVersion(34);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.UPSIDE_DOWN_CAKE);
     }
 
     public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(StringList preferredFeatures) {
@@ -35,7 +36,7 @@ public abstract class SdkExtensions2 {
     public static void noOp() {
     }
 
-    public static WindowInsetsAnimation newWindowInsetsAnimation(int i, Interpolator interpolator, long durationMillis) {
-        return new WindowInsetsAnimation(i, interpolator, durationMillis);
+    public static WindowInsetsAnimation newWindowInsetsAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
 }

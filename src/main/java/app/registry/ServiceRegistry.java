@@ -15,9 +15,7 @@ public final class ServiceRegistry {
     public final AppConfig settings;
 
     public ServiceRegistry(Context context, AppConfig config) {
-        HashMap hashMap;
-        hashMap = new HashMap();
-        this.services = hashMap;
+        this.services = new HashMap();
         this.settings = config;
     }
 }
