@@ -20,7 +20,6 @@ public final class MobileAdsState {
     public boolean initialized;
     public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public AdsManagerProxy manager;
-    public final RequestConfig requestConfig = new RequestConfig();
     public Preloader interstitialPreloader;
     public Preloader rewardedPreloader;
     public Preloader appOpenPreloader;
@@ -66,9 +65,5 @@ public final class MobileAdsState {
         for (OnInitializationCompleteListener listener : waiting) {
             main.post(() -> listener.onInitializationComplete(initStatus));
         }
-    }
-
-    /** The SDK's request configuration; the app only touches it. */
-    public static final class RequestConfig {
     }
 }
