@@ -36,15 +36,15 @@ import com.google.android.datatransport.Priority;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.internal.ads.ClickTracker;
+import com.google.android.gms.internal.ads.FlagKeys;
+import com.google.android.gms.internal.ads.OverlayActionListener;
 import com.google.android.gms.internal.measurement.Flag18;
 import com.google.android.gms.internal.measurement.Flag19;
 import com.google.android.gms.internal.measurement.Flag20;
 import com.google.android.gms.internal.measurement.FlagValueSource;
 import com.google.android.gms.internal.measurement.ServiceFlag;
 import com.google.android.gms.internal.measurement.ServiceFlagsSupplier;
-import com.google.android.gms.internal.ads.ClickTracker;
-import com.google.android.gms.internal.ads.FlagKeys;
-import com.google.android.gms.internal.ads.OverlayActionListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.view.menu.MenuBuilder;
