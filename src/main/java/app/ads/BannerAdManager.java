@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -19,40 +20,34 @@ import adcore.InitRunnable;
 import adcore.MobileAdsState;
 import adcore.Preloader;
 
-import adsdk.AdKind;
-import adsdk.BannerView;
-import adsdk.BaseBannerView;
-
 import adutil.AdExecutors;
 import adutil.AdLog;
 
 import com.renbefen.punjsurah.R;
-import com.google.android.gms.internal.ads.au1;
-import com.google.android.gms.internal.ads.pk;
-import com.google.android.gms.internal.ads.sk;
-import com.google.android.gms.internal.ads.tl;
-import com.google.android.gms.internal.ads.tp;
-import com.google.android.gms.internal.ads.xq;
-import com.google.android.gms.internal.ads.zt0;
-import com.google.android.gms.internal.consent_sdk.a3_2;
-import com.google.android.gms.internal.consent_sdk.c7_2;
-import com.google.android.gms.internal.consent_sdk.f7_2;
-
-import consent.RequestParams;
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.common.api.internal.GoogleApiManager;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ContextHolder;
+import com.google.android.gms.internal.ads.FlagKeys;
+import com.google.android.gms.internal.ads.InitThreadFlag;
+import com.google.android.gms.internal.ads.InternalConstant;
+import com.google.android.gms.internal.ads.InterstitialAdImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentClient;
+import com.google.android.gms.internal.consent_sdk.ConsentInfoUpdateTask;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationProvider;
+import com.google.android.ump.ConsentRequestParameters;
 
 import gmsapi.ClientConnection;
-import gmsapi.ClientKey;
-import gmsapi.ServiceHub;
-
-import gmscallbacks.ConnectionReportCallback;
-
-import gmsclient.ServiceClient;
 
 import app.helpers.AppTaskHelper;
 
-import java.util.Queue;
 import java.util.Random;
-import java.util.concurrent.Executor;
 
 import com.renbefen.punjsurah.utils.ImageProvider;
 
@@ -62,7 +57,7 @@ import app.settings.AppSettings;
 
 import base.BaseActivity;
 
-public final class BannerAdManager implements ConnectionReportCallback {
+public final class BannerAdManager implements BaseGmsClient.ConnectionProgressReportCallbacks {
     public Object activity;
     public Object adContainer;
     public Object adState;
@@ -71,12 +66,12 @@ public final class BannerAdManager implements ConnectionReportCallback {
     public final Object appContext;
 
     /**
-     * Context constructor; the activity field holds a zt0 object here, not an Activity.
+     * Context constructor; the activity field holds a ContextHolder here, not an Activity.
      */
     public BannerAdManager(Context context) {
         this.appContext = context;
-        this.adState = au1.C;
-        this.activity = new zt0(context, 5);
+        this.adState = InternalConstant.INSTANCE;
+        this.activity = new ContextHolder(context, 5);
     }
 
     public BannerAdManager(BaseActivity baseActivity) {
@@ -86,26 +81,25 @@ public final class BannerAdManager implements ConnectionReportCallback {
         // Only HomeActivity starts a consent request; other screens go straight to ad
         // initialization.
         if (baseActivity.getLocalClassName().equals("HomeActivity")) {
-            RequestParams requestParams = new RequestParams();
-            c7_2 consentHolder = (c7_2) com.google.android.gms.internal.consent_sdk.d_2.v(baseActivity).h;
-            a3_2 consentInfo = (a3_2) consentHolder.b();
+            ConsentRequestParameters requestParams = new ConsentRequestParameters();
+            ConsentInformationProvider consentHolder = ConsentClient.getInstance(baseActivity).h;
+            ConsentInformationImpl consentInfo = (ConsentInformationImpl) consentHolder.get();
             ((AppSettings) this.appContext).consentInfo = consentInfo;
             OwnerRetryTask ownerRetryTask = new OwnerRetryTask(this);
             MultiTypeHandler multiTypeHandler = new MultiTypeHandler(0);
             // The flag is set under the consent info's lock, before the request is queued on the
             // consent executor.
-            synchronized (consentInfo.c) {
-                consentInfo.e = true;
+            synchronized (consentInfo.lock) {
+                consentInfo.updateInProgress = true;
             }
-            ((Queue) consentInfo.d.f.get()).add(System.currentTimeMillis());
-            com.google.android.gms.internal.consent_sdk.d_2 consentClient = consentInfo.b;
-            consentClient.getClass();
-            ((Executor) consentClient.c).execute(new f7_2(consentClient, baseActivity, requestParams, ownerRetryTask, multiTypeHandler, 0));
+            consentInfo.requestLog.requestTimes.get().add(System.currentTimeMillis());
+            ConsentClient consentClient = consentInfo.client;
+            consentClient.c.execute(new ConsentInfoUpdateTask(consentClient, baseActivity, requestParams, ownerRetryTask, multiTypeHandler, 0));
             ((AppSettings) this.appContext).consentRequested = true;
             AppSettings appSettings = (AppSettings) this.appContext;
             // Ads start now only if consent already allows them; otherwise InitResultCallback
             // starts them later.
-            if (appSettings.consentInfo.a()) {
+            if (appSettings.consentInfo.canRequestAds()) {
                 initializeAds();
                 return;
             }
@@ -115,7 +109,7 @@ public final class BannerAdManager implements ConnectionReportCallback {
     }
 
     public void destroyAd() {
-        BaseBannerView bannerView = (BannerView) this.adView;
+        AdView bannerView = (AdView) this.adView;
         if (bannerView != null) {
             bannerView.destroy();
         }
@@ -129,9 +123,7 @@ public final class BannerAdManager implements ConnectionReportCallback {
         // getAndSet makes this true for every caller after the first, so only one caller starts
         // initialization.
         if (appSettings.initStarted.getAndSet(true)) {
-            ((AppSettings) this.appContext).getClass();
             loadBannerAd();
-            ((AppSettings) this.appContext).getClass();
             loadAppOpenAd();
             return;
         }
@@ -147,7 +139,6 @@ public final class BannerAdManager implements ConnectionReportCallback {
             }
             if (adsState.initialized) {
                 adsState.currentStatus();
-                ((AppSettings) this.appContext).getClass();
                 loadBannerAd();
                 loadAppOpenAd();
                 return;
@@ -172,28 +163,24 @@ public final class BannerAdManager implements ConnectionReportCallback {
                 AdsManagerProxy manager = adsState.manager;
                 if (manager != null) {
                     manager.setInitListener(new InitListener(0, adsState));
-                    adsState.manager.setAdapterCreator(new xq());
+                    adsState.manager.setAdapterCreator(new AdapterCreator());
                 }
-                adsState.requestConfig.getClass();
-                adsState.requestConfig.getClass();
             } catch (RemoteException e) {
                 AdLog.error("MobileAdsSettingManager initialization failed", e);
             }
-            sk.a(baseActivity);
+            FlagKeys.initialize(baseActivity);
             // starts initialization on a background thread when enabled, else on the calling thread
             startInit:
             {
-                if (((Boolean) tl.a.u()).booleanValue()) {
-                    pk pkVar = sk.sc;
-                    if (((Boolean) AdsFlags.instance.flagStore.read(pkVar)).booleanValue()) {
+                if (((Boolean) InitThreadFlag.BACKGROUND.read()).booleanValue()) {
+                    if (((Boolean) AdsFlags.instance.flagStore.read(FlagKeys.BACKGROUND_INIT)).booleanValue()) {
                         AdLog.info("Initializing on bg thread");
                         AdExecutors.backgroundExecutor.execute(new InitRunnable(adsState, 1));
                         break startInit;
                     }
                 }
-                if (((Boolean) tl.b.u()).booleanValue()) {
-                    pk pkVar2 = sk.sc;
-                    if (((Boolean) AdsFlags.instance.flagStore.read(pkVar2)).booleanValue()) {
+                if (((Boolean) InitThreadFlag.WORKER.read()).booleanValue()) {
+                    if (((Boolean) AdsFlags.instance.flagStore.read(FlagKeys.BACKGROUND_INIT)).booleanValue()) {
                         AdExecutors.workerExecutor.execute(new InitRunnable(adsState, 0));
                     } else {
                         AdLog.info("Initializing on calling thread");
@@ -206,21 +193,19 @@ public final class BannerAdManager implements ConnectionReportCallback {
             }
             // Preloaders are created on every start, after initialization has been started or
             // queued.
-            adsState.interstitialPreloader = new Preloader(baseActivity, AdKind.INTERSTITIAL);
-            adsState.rewardedPreloader = new Preloader(baseActivity, AdKind.REWARDED);
-            adsState.appOpenPreloader = new Preloader(baseActivity, AdKind.APP_OPEN_AD);
+            adsState.interstitialPreloader = new Preloader(baseActivity, AdFormat.INTERSTITIAL);
+            adsState.rewardedPreloader = new Preloader(baseActivity, AdFormat.REWARDED);
+            adsState.appOpenPreloader = new Preloader(baseActivity, AdFormat.APP_OPEN_AD);
         }
     }
 
     public void loadAppOpenAd() {
         InterstitialLoader interstitialLoader;
         AppSettings appSettings = (AppSettings) this.appContext;
-        appSettings.getClass();
         // One InterstitialLoader is kept in AppSettings and reused by every manager.
         if (appSettings.interstitialAd == null) {
-            InterstitialLoader interstitialLoader2 = new InterstitialLoader((BaseActivity) this.activity);
-            appSettings.interstitialAd = interstitialLoader2;
-            interstitialLoader = interstitialLoader2;
+            interstitialLoader = new InterstitialLoader((BaseActivity) this.activity);
+            appSettings.interstitialAd = interstitialLoader;
         } else {
             interstitialLoader = appSettings.interstitialAd;
         }
@@ -246,11 +231,11 @@ public final class BannerAdManager implements ConnectionReportCallback {
             // A banner from an earlier call is removed and destroyed; the new one loads on the
             // next layout pass.
             if (this.adView != null) {
-                ((RelativeLayout) this.adContainer).removeView((BannerView) this.adView);
+                ((RelativeLayout) this.adContainer).removeView((AdView) this.adView);
                 destroyAd();
             }
             this.adLoaded = false;
-            BannerView bannerView = new BannerView(baseActivity);
+            AdView bannerView = new AdView(baseActivity);
             this.adView = bannerView;
             ((RelativeLayout) this.adContainer).addView(bannerView);
             ((RelativeLayout) this.adContainer).getViewTreeObserver().addOnGlobalLayoutListener(new AdSizeLayoutListener(this));
@@ -264,26 +249,26 @@ public final class BannerAdManager implements ConnectionReportCallback {
         try {
             ImageProvider imageLoader = new ImageProvider(activity);
             // Picks 1 to 5; 4 and 5 both use the ad_quran_pk array.
-            int nextInt = new Random().nextInt(5) + 1;
-            String[] stringArray = nextInt != 1 ? nextInt != 2 ? nextInt != 3 ? activity.getResources().getStringArray(R.array.ad_quran_pk) : activity.getResources().getStringArray(R.array.ad_tasbih) : activity.getResources().getStringArray(R.array.ad_quran) : activity.getResources().getStringArray(R.array.ad_quran_rv);
-            View inflate = View.inflate(activity, R.layout.local_ad_view, null);
+            int pick = new Random().nextInt(5) + 1;
+            String[] adInfo = pick != 1 ? pick != 2 ? pick != 3 ? activity.getResources().getStringArray(R.array.ad_quran_pk) : activity.getResources().getStringArray(R.array.ad_tasbih) : activity.getResources().getStringArray(R.array.ad_quran) : activity.getResources().getStringArray(R.array.ad_quran_rv);
+            View adLayout = View.inflate(activity, R.layout.local_ad_view, null);
             appTaskHelper.holder = (RelativeLayout) activity.findViewById(R.id.adView);
-            ((RelativeLayout) appTaskHelper.holder).setVisibility(0);
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-            ((RelativeLayout) appTaskHelper.holder).setGravity(81);
-            TextView textView = (TextView) inflate.findViewById(R.id.ad_title);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.ad_tag);
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.ad_icon);
-            Button button = (Button) inflate.findViewById(R.id.btn_install);
-            int dimension = (int) activity.getResources().getDimension(R.dimen.adview_height);
+            ((RelativeLayout) appTaskHelper.holder).setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ((RelativeLayout) appTaskHelper.holder).setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            TextView titleView = (TextView) adLayout.findViewById(R.id.ad_title);
+            TextView tagView = (TextView) adLayout.findViewById(R.id.ad_tag);
+            ImageView iconView = (ImageView) adLayout.findViewById(R.id.ad_icon);
+            Button installButton = (Button) adLayout.findViewById(R.id.btn_install);
+            int adHeight = (int) activity.getResources().getDimension(R.dimen.adview_height);
             // Each array holds title, tag and icon at 0, 1 and 2; the icon is sized 10 px under
             // the banner height.
-            imageView.setImageDrawable(imageLoader.getImage(dimension - 10, dimension - 10, stringArray[2]));
-            textView.setText(stringArray[0]);
-            textView2.setText(stringArray[1]);
-            button.setOnClickListener(new ClickHandler(appTaskHelper, stringArray, 0));
+            iconView.setImageDrawable(imageLoader.getImage(adHeight - 10, adHeight - 10, adInfo[2]));
+            titleView.setText(adInfo[0]);
+            tagView.setText(adInfo[1]);
+            installButton.setOnClickListener(new ClickHandler(appTaskHelper, adInfo, 0));
             ((RelativeLayout) appTaskHelper.holder).removeAllViews();
-            ((RelativeLayout) appTaskHelper.holder).addView(inflate, layoutParams);
+            ((RelativeLayout) appTaskHelper.holder).addView(adLayout, layoutParams);
             // After 60 seconds the task may try again, when a network may be available.
             new Handler().postDelayed(new TaskRunner(0, new OwnerRetryTask(this)), 60000L);
         } catch (Exception e) {
@@ -295,28 +280,28 @@ public final class BannerAdManager implements ConnectionReportCallback {
     }
 
     @Override
-    public void onAdFailed(com.google.android.gms.common.b_2 result) {
-        ((ServiceHub) this.adView).handler.post(new KindRunnable(this, 19, result));
+    public void onReportServiceBinding(ConnectionResult result) {
+        ((GoogleApiManager) this.adView).handler.post(new KindRunnable(this, 19, result));
     }
 
-    public void onAdLoadError(com.google.android.gms.common.b_2 result) {
-        // Only used with the hub constructor, where adView holds a ServiceHub and adState a
-        // ClientKey.
-        ClientConnection connection = (ClientConnection) ((ServiceHub) this.adView).connections.get((ClientKey) this.adState);
+    public void reportConnectionFailure(ConnectionResult result) {
+        // Only used with the API-manager constructor, where adView holds a GoogleApiManager and
+        // adState an ApiKey.
+        ClientConnection connection = ((GoogleApiManager) this.adView).connections.get((ApiKey) this.adState);
         if (connection != null) {
             connection.reportFailure(result);
         }
     }
 
     public void pauseAd() {
-        BaseBannerView bannerView = (BannerView) this.adView;
+        AdView bannerView = (AdView) this.adView;
         if (bannerView != null) {
             bannerView.pause();
         }
     }
 
     public void resumeAd() {
-        BaseBannerView bannerView = (BannerView) this.adView;
+        AdView bannerView = (AdView) this.adView;
         if (bannerView != null) {
             bannerView.resume();
         }
@@ -329,9 +314,9 @@ public final class BannerAdManager implements ConnectionReportCallback {
         if (appSettings.activityCount >= appSettings.delay) {
             InterstitialLoader interstitialLoader = appSettings.interstitialAd;
             if (interstitialLoader != null) {
-                tp interstitial = interstitialLoader.interstitial;
+                InterstitialAdImpl interstitial = interstitialLoader.interstitial;
                 if (interstitial != null) {
-                    interstitial.b((BaseActivity) this.activity);
+                    interstitial.show((BaseActivity) this.activity);
                     appSettings.activityCount = 0;
                     return;
                 }
@@ -342,15 +327,15 @@ public final class BannerAdManager implements ConnectionReportCallback {
     }
 
     /**
-     * Hub constructor: the fields hold hub objects, not views, so the ad methods above must not be
-     * called on it.
+     * API-manager constructor: the fields hold the API manager, client and key, not views, so the
+     * ad methods above must not be called on it.
      */
-    public BannerAdManager(ServiceHub serviceHub, ServiceClient serviceClient, ClientKey clientKey) {
-        this.adView = serviceHub;
+    public BannerAdManager(GoogleApiManager apiManager, Api.Client client, ApiKey apiKey) {
+        this.adView = apiManager;
         this.activity = null;
         this.adContainer = null;
         this.adLoaded = false;
-        this.appContext = serviceClient;
-        this.adState = clientKey;
+        this.appContext = client;
+        this.adState = apiKey;
     }
 }

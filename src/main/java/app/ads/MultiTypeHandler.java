@@ -17,7 +17,7 @@ import com.google.android.ump.ConsentInformation;
 import components.ComponentLookup;
 import components.InstanceFactory;
 
-import consentui.ConsentError;
+import com.google.android.ump.FormError;
 
 import contexts.ContextRecord;
 import contexts.ContextRecordBuilder;
@@ -405,7 +405,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(ConsentError error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         KeyLogger.logError(error.code + ": " + error.message);
     }
 

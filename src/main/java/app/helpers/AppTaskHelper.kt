@@ -898,7 +898,7 @@ class AppTaskHelper : EmojiProcessCallback, NamedCall, MarkerInterface, SuccessC
             }
 
             else -> {
-                val controller = this.holder as com.google.android.gms.internal.consent_sdk.d_2
+                val controller = this.holder as com.google.android.gms.internal.consent_sdk.ConsentClient
                 // This blocks on the executor until the settings fetch finishes. A null result
                 // leaves the cache and the shared state untouched.
                 val settingsJson = (this.target as CrashlyticsWorkers).worker.executor.submit(SettingsFetchTask(4, this)).get() as JSONObject?
@@ -923,7 +923,7 @@ class AppTaskHelper : EmojiProcessCallback, NamedCall, MarkerInterface, SuccessC
                         // The writer is closed in every case, and a failed write is only logged.
                         CommonUtils.closeOrLog(writer, "Failed to close settings writer.")
                     }
-                    com.google.android.gms.internal.consent_sdk.d_2.m("Loaded settings: ", settingsJson)
+                    com.google.android.gms.internal.consent_sdk.ConsentClient.logSettings("Loaded settings: ", settingsJson)
                     val instanceId = (controller.b as SettingsRequest).instanceId
                     val editor: SharedPreferences.Editor = (controller.a_3 as Context)
                         .getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit()

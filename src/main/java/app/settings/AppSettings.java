@@ -21,7 +21,7 @@ import com.renbefen.punjsurah.PunjSurah;
 import com.renbefen.punjsurah.SplashActivity;
 import com.renbefen.punjsurah.utils.KeyKeeper;
 import com.renbefen.punjsurah.utils.KeyLogger;
-import com.google.android.gms.internal.consent_sdk.a3_2;
+import com.google.android.gms.internal.consent_sdk.ConsentInformationImpl;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
@@ -40,7 +40,7 @@ public final class AppSettings {
 
     public float originalBrightness;
 
-    public a3_2 consentInfo;
+    public ConsentInformationImpl consentInfo;
     public Typeface katibTypeface;
     public Typeface mushafTypeface;
 

@@ -16,7 +16,15 @@ import android.text.TextUtils;
 
 import androidx.emoji2.text.EmojiSpan;
 
-import b4.AdsServices;
+import adcore.AdsServices;
+
+import adlaunch.ActionInfo;
+import adlaunch.IntentLauncher;
+import adlaunch.LaunchCallback;
+import adlaunch.LaunchListener;
+
+import adutil.ErrorLogger;
+import adutil.Logger;
 
 import app.ads2.AdsSettings;
 import app.ads2.ClickListener;
@@ -24,60 +32,40 @@ import app.ads2.ClickListener;
 import com.renbefen.punjsurah.R;
 import com.renbefen.punjsurah.datautils.DataBaseHelper;
 import com.renbefen.punjsurah.utils.KeyLogger;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.internal.ads.md0;
-import com.google.android.gms.internal.ads.o80;
-import com.google.android.gms.internal.ads.pk;
-import com.google.android.gms.internal.ads.sk;
-import com.google.android.gms.internal.measurement.a7_2;
-import com.google.android.gms.internal.measurement.a8;
-import com.google.android.gms.internal.measurement.c7_2;
-import com.google.android.gms.internal.measurement.g7_2;
-import com.google.android.gms.internal.measurement.h7_2;
-import com.google.android.gms.internal.measurement.i7_2;
-import com.google.android.gms.internal.measurement.i9;
-import com.google.android.gms.internal.measurement.j9;
-import com.google.android.gms.internal.measurement.k9_2;
-import com.google.android.gms.internal.measurement.y7_2;
-import com.google.android.gms.internal.measurement.z7_2;
-
-import e4.ActionInfo;
-import e4.LaunchCallback;
-import e4.LaunchListener;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.internal.ads.ClickTracker;
+import com.google.android.gms.internal.ads.FlagKeys;
+import com.google.android.gms.internal.ads.OverlayActionListener;
+import com.google.android.gms.internal.measurement.Flag18;
+import com.google.android.gms.internal.measurement.Flag19;
+import com.google.android.gms.internal.measurement.Flag20;
+import com.google.android.gms.internal.measurement.FlagValueSource;
+import com.google.android.gms.internal.measurement.ServiceFlag;
+import com.google.android.gms.internal.measurement.ServiceFlagsSupplier;
 
 import androidx.appcompat.app.AppCompatActivity;
-
-import f4.IntentLauncher;
-import f4.Logger;
-
-import g4.ErrorLogger;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import android.view.inputmethod.InputConnection;
-
-import h5.Provider;
-import h5.VersionProvider;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-import k3.ExecutorHolder;
-
-import l.DialogInfo;
-import l.Configurable;
-
 import androidx.core.text.PrecomputedTextCompat;
 
-import q3.ConstraintType;
+import transportruntime.ExecutorHolder;
+import transportruntime.Provider;
+import transportruntime.TransportClock;
 
-import q5.Registry;
-import q5.FlagBuilder;
-
-public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Configurable, q5.Resolver {
+public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, MenuPresenter.Callback, FlagValueSource {
     /**
      * Each constant's type number selects its branch in getFlagValue. Number 29 falls to the
      * default branch there.
@@ -100,23 +88,23 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
     public static AppManager config;
     public static AppManager secondaryInstance;
     /**
-     * Selects behaviour in get, resolveLoadResult and getFlagValue; other types take the default
+     * Selects behaviour in get, selectModule and getFlagValue; other types take the default
      * branches.
      */
     public final int type;
 
-    public AppManager(int i) {
-        this.type = i;
+    public AppManager(int type) {
+        this.type = type;
     }
 
     /**
      * Only the first call has any effect. Later calls keep the existing instance and drop their
-     * callback.
+     * helper.
      */
-    public static synchronized void init(DataBaseHelper callback) {
+    public static synchronized void init(DataBaseHelper helper) {
         if (instance == null) {
             instance = new AppManager(0);
-            dbHelper = callback;
+            dbHelper = helper;
         }
     }
 
@@ -165,7 +153,7 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
             launchBrowser.setData(Uri.parse(url));
 
             context.startActivity(launchBrowser);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             return false;
         }
         return true;
@@ -197,29 +185,28 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
                         activity.getResources().getString(R.string.share_via)));
     }
 
-    public static final void launchAdOverlay(Context context, AdOverlayInfoParcel parcel, boolean notifyOpened, md0 md) {
-        // Type 4 with no x skips the ad activity. It fires the click and overlay listeners, then
-        // launches the action directly.
-        if (parcel.F == 4 && parcel.x == null) {
-            ClickListener clickListener = parcel.w;
+    public static final void launchAdOverlay(Context context, AdOverlayInfoParcel parcel, boolean notifyOpened, ClickTracker tracker) {
+        // Type 4 with no overlay listener skips the ad activity. It fires the click and overlay
+        // action listeners, then launches the action directly.
+        if (parcel.type == 4 && parcel.overlayListener == null) {
+            ClickListener clickListener = parcel.clickListener;
             if (clickListener != null) {
                 clickListener.onClicked();
             }
-            o80 overlayListener = parcel.P;
-            if (overlayListener != null) {
-                overlayListener.G();
+            OverlayActionListener overlayActionListener = parcel.overlayActionListener;
+            if (overlayActionListener != null) {
+                overlayActionListener.onOverlayAction();
             }
-            Activity activity = parcel.y.g();
-            ActionInfo info = parcel.v;
+            Activity activity = parcel.adHost.getActivity();
+            ActionInfo info = parcel.launchInfo;
             // Prefer the hosting activity when the action asks for it
             Context launchContext = info != null && info.directLaunch && activity != null ? activity : context;
-            AppManager appManager = AdsServices.INSTANCE.appManager;
-            launchActionInfo(launchContext, info, parcel.D, info != null ? info.listener : null, md, parcel.L);
+            launchActionInfo(launchContext, info, parcel.launchCallback, info != null ? info.listener : null, tracker, parcel.tag);
             return;
         }
         Intent intent = new Intent();
         intent.setClassName(context, "com.google.android.gms.ads.AdActivity");
-        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.H.y);
+        intent.putExtra("com.google.android.gms.ads.internal.overlay.useClientJar", parcel.versionInfo.useClientJar);
         intent.putExtra("shouldCallOnOverlayOpened", notifyOpened);
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", parcel);
@@ -228,15 +215,12 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        pk qe = sk.qe;
-        // With flag qe set, the launch goes through the tracked path, which also receives md and
-        // the ad tag.
-        if ((Boolean) AdsSettings.INSTANCE.flags.read(qe)) {
-            IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
-            IntentLauncher.launchTracked(context, intent, md, parcel.L);
+        // With TRACKED_LAUNCH set, the launch goes through the tracked path, which also receives
+        // the click tracker and the ad tag.
+        if ((Boolean) AdsSettings.INSTANCE.flags.read(FlagKeys.TRACKED_LAUNCH)) {
+            IntentLauncher.launchTracked(context, intent, tracker, parcel.tag);
             return;
         }
-        IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
         IntentLauncher.launch(context, intent);
     }
 
@@ -246,7 +230,7 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
     }
 
     public static final boolean launchIntent(Context context, Intent intent, LaunchCallback callback, LaunchListener listener,
-            boolean directLaunch, md0 md, String tag, Bundle extras) {
+            boolean directLaunch, ClickTracker tracker, String tag, Bundle extras) {
         if (directLaunch) {
             Uri data = intent.getData();
             int result;
@@ -272,12 +256,9 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
         try {
             String uri = intent.toURI();
             Logger.debug("Launching an intent: " + uri);
-            pk qe = sk.qe;
-            if ((Boolean) AdsSettings.INSTANCE.flags.read(qe)) {
-                IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
-                IntentLauncher.launchTracked(context, intent, md, tag);
+            if ((Boolean) AdsSettings.INSTANCE.flags.read(FlagKeys.TRACKED_LAUNCH)) {
+                IntentLauncher.launchTracked(context, intent, tracker, tag);
             } else {
-                IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
                 IntentLauncher.launch(context, intent);
             }
             // Callback and onLaunchFinished(true) run only after the launch call returned without
@@ -299,19 +280,19 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
     }
 
     public static final boolean launchActionInfo(Context context, ActionInfo info, LaunchCallback callback, LaunchListener listener,
-            md0 md, String tag) {
+            ClickTracker tracker, String tag) {
         int flags = 0;
         if (info == null) {
             ErrorLogger.error("No intent data for launcher overlay.");
             return false;
         }
         // This runs before any settings flag below is read.
-        sk.a(context);
+        FlagKeys.initialize(context);
         Intent intent = info.intent;
         // A ready-made intent wins; the url, mime type, package, component and flags fields are
         // then ignored.
         if (intent != null) {
-            return launchIntent(context, intent, callback, listener, info.directLaunch, md, tag, info.extras);
+            return launchIntent(context, intent, callback, listener, info.directLaunch, tracker, tag, info.extras);
         }
         Intent viewIntent = new Intent();
         String url = info.url;
@@ -351,69 +332,66 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
             }
             viewIntent.addFlags(flags);
         }
-        pk n5 = sk.n5;
         AdsSettings settings = AdsSettings.INSTANCE;
-        // n5 takes precedence: when it is set, the custom-tab preparation under m5 is never
-        // applied.
-        if ((Boolean) settings.flags.read(n5)) {
+        // CUSTOM_TAB_OPT_OUT takes precedence: when it is set, the custom-tab preparation under
+        // CUSTOM_TAB_INTENT is never applied.
+        if ((Boolean) settings.flags.read(FlagKeys.CUSTOM_TAB_OPT_OUT)) {
             viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             viewIntent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
-            pk m5 = sk.m5;
-            if ((Boolean) settings.flags.read(m5)) {
-                IntentLauncher launcher = AdsServices.INSTANCE.intentLauncher;
+            if ((Boolean) settings.flags.read(FlagKeys.CUSTOM_TAB_INTENT)) {
                 IntentLauncher.prepareCustomTabIntent(context, viewIntent);
             }
         }
-        return launchIntent(context, viewIntent, callback, listener, info.directLaunch, md, tag, info.extras);
+        return launchIntent(context, viewIntent, callback, listener, info.directLaunch, tracker, tag, info.extras);
     }
 
     @Override
-    public void onDismissed(DialogInfo dialogInfo, boolean z) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     @Override
-    public boolean shouldShowDialog(DialogInfo dialogInfo) {
-        // Always false, so no dialog is ever shown through this handler.
+    public boolean onOpenSubMenu(MenuBuilder subMenu) {
+        // Always false, so no sub-menu is ever opened through this handler.
         return false;
     }
 
     @Override
-    public com.google.android.gms.internal.ads.h0_2 resolveLoadResult(Context context, String str, VersionProvider versions) {
+    public VersionPolicy.SelectionResult selectModule(Context context, String moduleId, VersionPolicy.IVersions versions) {
         int remote;
         switch (this.type) {
             // Type 9 looks at the remote version first. The local version is queried only when
-            // remote is 0, and c stays at its default when both are 0.
+            // remote is 0, and selection stays at its default when both are 0.
             case 9:
-                com.google.android.gms.internal.ads.h0_2 result = new com.google.android.gms.internal.ads.h0_2();
-                int remoteVersion = versions.queryVersion(context, str, true);
-                result.b = remoteVersion;
+                VersionPolicy.SelectionResult result = new VersionPolicy.SelectionResult();
+                int remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+                result.remoteVersion = remoteVersion;
                 if (remoteVersion != 0) {
-                    result.c = 1;
+                    result.selection = 1;
                 } else {
-                    int localVersion = versions.queryLocalVersion(context, str);
-                    result.a = localVersion;
+                    int localVersion = versions.getLocalVersion(context, moduleId);
+                    result.localVersion = localVersion;
                     if (localVersion != 0) {
-                        result.c = -1;
+                        result.selection = -1;
                     }
                 }
                 return result;
         }
-        com.google.android.gms.internal.ads.h0_2 result2 = new com.google.android.gms.internal.ads.h0_2();
-        int localVersion = versions.queryLocalVersion(context, str);
-        result2.a = localVersion;
-        // The boolean passed to queryVersion depends on whether a local version was found.
+        VersionPolicy.SelectionResult result = new VersionPolicy.SelectionResult();
+        int localVersion = versions.getLocalVersion(context, moduleId);
+        result.localVersion = localVersion;
+        // Staging is forced only when no local version was found.
         if (localVersion != 0) {
-            remote = versions.queryVersion(context, str, false);
-            result2.b = remote;
+            remote = versions.getRemoteVersion(context, moduleId, false);
+            result.remoteVersion = remote;
         } else {
-            remote = versions.queryVersion(context, str, true);
-            result2.b = remote;
+            remote = versions.getRemoteVersion(context, moduleId, true);
+            result.remoteVersion = remote;
         }
-        int local = result2.a;
-        // c is 0 when neither version is known, -1 when the local version is at least the remote
-        // one, and 1 only when remote is strictly newer. Example: local 3 and remote 5 give 1;
-        // local 5 and remote 5 give -1.
+        int local = result.localVersion;
+        // selection is 0 when neither version is known, -1 when the local version is at least the
+        // remote one, and 1 only when remote is strictly newer. Example: local 3 and remote 5 give
+        // 1; local 5 and remote 5 give -1.
         if (local == 0 && remote == 0) {
             remote = 0;
         } else if (local >= remote) {
@@ -421,13 +399,13 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
         } else {
             remote = 1;
         }
-        result2.c = remote;
-        return result2;
+        result.selection = remote;
+        return result;
     }
 
-    public Signature[] getSignatures(PackageManager packageManager, String str) throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES; without it the signatures field is not filled in.
-        PackageInfo packageInfo = packageManager.getPackageInfo(str, 64);
+    public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
+        // Without GET_SIGNATURES the signatures field is not filled in.
+        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
         return packageInfo.signatures;
     }
 
@@ -438,31 +416,27 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
                 // Each call builds a new single-thread executor; nothing here caches it.
                 return new ExecutorHolder(0, Executors.newSingleThreadExecutor());
             default:
-                FlagBuilder flagBuilder = new FlagBuilder(27);
-                HashMap hashMap = new HashMap();
-                Set set = Collections.EMPTY_SET;
-                if (set != null) {
-                    q3.JobConfig config = new q3.JobConfig(30000L, 86400000L, set);
-                    hashMap.put(h3.Priority.DEFAULT, config);
-                    if (set != null) {
-                        config = new q3.JobConfig(1000L, 86400000L, set);
-                        hashMap.put(h3.Priority.HIGHEST, config);
-                        if (set != null) {
+                TransportClock clock = new TransportClock(27);
+                HashMap configs = new HashMap();
+                Set noFlags = Collections.EMPTY_SET;
+                if (noFlags != null) {
+                    configs.put(Priority.DEFAULT, new SchedulerConfig.ConfigValue(30000L, 86400000L, noFlags));
+                    if (noFlags != null) {
+                        configs.put(Priority.HIGHEST, new SchedulerConfig.ConfigValue(1000L, 86400000L, noFlags));
+                        if (noFlags != null) {
                             // Only the VERY_LOW config carries a constraint, DEVICE_IDLE. The
                             // other two use the empty set.
-                            Set idleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(ConstraintType.DEVICE_IDLE)));
+                            Set idleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(SchedulerConfig.Flag.DEVICE_IDLE)));
                             if (idleFlags == null) {
                                 throw new NullPointerException("Null flags");
                             }
-                            config = new q3.JobConfig(86400000L, 86400000L, idleFlags);
-                            hashMap.put(h3.Priority.VERY_LOW, config);
-                            // Every h3.Priority value needs an entry here. Adding a priority
+                            configs.put(Priority.VERY_LOW, new SchedulerConfig.ConfigValue(86400000L, 86400000L, idleFlags));
+                            // Every Priority value needs an entry here. Adding a priority
                             // without a matching put makes this throw.
-                            if (hashMap.keySet().size() < h3.Priority.values().length) {
+                            if (configs.keySet().size() < Priority.values().length) {
                                 throw new IllegalStateException("Not all priorities have been configured");
                             }
-                            new HashMap();
-                            return new q3.JobScheduler(flagBuilder, hashMap);
+                            return new SchedulerConfig(clock, configs);
                         }
                         throw new NullPointerException("Null flags");
                     }
@@ -480,7 +454,7 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
     /**
      * Deletes text around the cursor, widening the range so that emoji spans are removed whole.
      */
-    public static boolean deleteSpanRange(InputConnection editorInfoBox, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+    public static boolean deleteSpanRange(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         if (editable != null && beforeLength >= 0 && afterLength >= 0) {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -508,17 +482,17 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
                                 start = pendingLowSurrogate ? -1 : 0;
                                 break;
                             }
-                            char charAt = editable.charAt(start);
+                            char previous = editable.charAt(start);
                             if (pendingLowSurrogate) {
-                                if (!Character.isHighSurrogate(charAt)) {
+                                if (!Character.isHighSurrogate(previous)) {
                                     start = -1;
                                     break;
                                 }
                                 remainingBefore--;
                                 pendingLowSurrogate = false;
-                            } else if (!Character.isSurrogate(charAt)) {
+                            } else if (!Character.isSurrogate(previous)) {
                                 remainingBefore--;
-                            } else if (Character.isHighSurrogate(charAt)) {
+                            } else if (Character.isHighSurrogate(previous)) {
                                 // A high surrogate seen first while walking back has no low half
                                 // after it, so the text is treated as malformed.
                                 start = -1;
@@ -544,19 +518,19 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
                                 }
                                 break;
                             }
-                            char charAt2 = editable.charAt(end);
+                            char next = editable.charAt(end);
                             if (pendingHighSurrogate) {
-                                if (!Character.isLowSurrogate(charAt2)) {
+                                if (!Character.isLowSurrogate(next)) {
                                     end = -1;
                                     break;
                                 }
                                 remainingAfter--;
                                 end++;
                                 pendingHighSurrogate = false;
-                            } else if (!Character.isSurrogate(charAt2)) {
+                            } else if (!Character.isSurrogate(next)) {
                                 remainingAfter--;
                                 end++;
-                            } else if (Character.isLowSurrogate(charAt2)) {
+                            } else if (Character.isLowSurrogate(next)) {
                                 end = -1;
                                 break;
                             } else {
@@ -592,9 +566,9 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
                     int deleteEnd = Math.min(rangeEnd, editable.length());
                     // The delete runs inside a batch edit so the editor sees one change rather
                     // than a partial emoji.
-                    editorInfoBox.beginBatchEdit();
+                    inputConnection.beginBatchEdit();
                     editable.delete(deleteStart, deleteEnd);
-                    editorInfoBox.endBatchEdit();
+                    inputConnection.endBatchEdit();
                     return true;
                 }
             }
@@ -606,82 +580,52 @@ public class AppManager implements Provider, j4.Callback, m3.PromptHandler, Conf
     public Object getFlagValue() {
         switch (this.type) {
             case 18: {
-                h7_2 flags = (h7_2) g7_2.w.v.v;
-                boolean booleanValue = (Boolean) i7_2.b.b();
-                return new Boolean(booleanValue);
+                return new Boolean((Boolean) Flag18.FLAG.read());
             }
             case 19: {
-                z7_2 flags = (z7_2) y7_2.w.v.v;
-                boolean booleanValue = (Boolean) a8.a.b();
-                return new Boolean(booleanValue);
+                return new Boolean((Boolean) Flag19.FLAG.read());
             }
             case 20: {
-                List entries = Registry.ENTRIES;
-                j9 flags = (j9) i9.w.v.v;
-                Boolean value = (Boolean) k9_2.a.b();
-                // null check
-                value.getClass();
-                return value;
+                return (Boolean) Flag20.FLAG.read();
             }
             case 21: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                return (String) c7_2.l.b();
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (String) ServiceFlag.FLAG_21.read();
             }
             case 22: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
+                ServiceFlagsSupplier.INSTANCE.get();
                 // Narrows the stored Long to int, dropping the high 32 bits of values outside the
                 // int range.
-                return (int) ((Long) c7_2.o0.b()).longValue();
+                return (int) ((Long) ServiceFlag.FLAG_22.read()).longValue();
             }
             case 23: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                return (int) ((Long) c7_2.r.b()).longValue();
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (int) ((Long) ServiceFlag.FLAG_23.read()).longValue();
             }
             case 24: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                return (String) c7_2.M.b();
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (String) ServiceFlag.FLAG_24.read();
             }
             case 25: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                Long value = (Long) c7_2.A.b();
-                // null check
-                value.getClass();
-                return value;
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (Long) ServiceFlag.FLAG_25.read();
             }
             case 26: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                Long value = (Long) c7_2.L.b();
-                // null check
-                value.getClass();
-                return value;
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (Long) ServiceFlag.FLAG_26.read();
             }
             case 27: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                return (int) ((Long) c7_2.O.b()).longValue();
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (int) ((Long) ServiceFlag.FLAG_27.read()).longValue();
             }
             case 28: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                Long value = (Long) c7_2.Q.b();
-                // null check
-                value.getClass();
-                return value;
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (Long) ServiceFlag.FLAG_28.read();
             }
             // Handles type 29 and any type without its own case.
             default: {
-                List entries = Registry.ENTRIES;
-                a7_2.w.get();
-                Long value = (Long) c7_2.f0.b();
-                // null check
-                value.getClass();
-                return value;
+                ServiceFlagsSupplier.INSTANCE.get();
+                return (Long) ServiceFlag.FLAG_29.read();
             }
         }
     }

@@ -1,7 +1,0 @@
-// Stand-in for the measurement flag supplier interface.
-package q5;
-
-public interface Resolver {
-
-    Object getFlagValue();
-}
