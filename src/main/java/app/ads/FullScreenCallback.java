@@ -1,7 +1,6 @@
 package app.ads;
 
 import adutil.AdLog;
-import app.parcel.Checks;
 
 import android.os.RemoteException;
 
@@ -9,6 +8,7 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.MediationInterstitialListenerImpl;
 import com.renbefen.punjsurah.utils.KeyLogger;
 
@@ -54,7 +54,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 MediationInterstitialListener listener = (MediationInterstitialListener) outer;
                 ((MediationInterstitialListenerImpl) listener).getClass();
                 // Fails unless called on the main thread, before any remote call is attempted.
-                Checks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdClosed.");
                 try {
                     // lets the compiler accept the RemoteException handler below
@@ -97,7 +97,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         default:{
                 MediationInterstitialListener listener = (MediationInterstitialListener) outer;
                 ((MediationInterstitialListenerImpl) listener).getClass();
-                Checks.checkMainThread("#008 Must be called on the main UI thread.");
+                Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLog.debug("Adapter called onAdOpened.");
                 try {
                     // lets the compiler accept the RemoteException handler below

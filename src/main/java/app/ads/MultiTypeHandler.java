@@ -12,6 +12,9 @@ import com.renbefen.punjsurah.utils.KeyLogger;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
+import com.google.android.gms.tasks.CompletedTask;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.ump.ConsentInformation;
 
 import components.ComponentLookup;
@@ -66,8 +69,6 @@ import store.DbFunction;
 import tasks.AsyncResult;
 import tasks.FailureListener;
 import tasks.ResultContinuation;
-import tasks.SuccessStep;
-import tasks.Tasks;
 
 import transport.ErrorCallback;
 
@@ -75,7 +76,7 @@ import transport.ErrorCallback;
  * One class serving many callback interfaces; the kind field picks the behaviour inside the
  * methods that switch on it.
  */
-public final class MultiTypeHandler implements InstanceFactory, DispatchAction, ProviderCallback, FailureListener, DbFunction, ResultContinuation, SuccessStep, ErrorCallback, ValueParser, ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class MultiTypeHandler implements InstanceFactory, DispatchAction, ProviderCallback, FailureListener, DbFunction, ResultContinuation, SuccessContinuation, ErrorCallback, ValueParser, ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
     public MultiTypeHandler(int kind) {
@@ -437,7 +438,7 @@ public final class MultiTypeHandler implements InstanceFactory, DispatchAction, 
     }
 
     @Override
-    public AsyncResult continueWith(Object value) {
+    public CompletedTask then(Object value) {
         // Both branches ignore the fetched value and return an already completed result of null.
         switch (this.kind) {
             case 21: {
