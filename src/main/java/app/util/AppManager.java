@@ -65,7 +65,7 @@ import transportruntime.ExecutorHolder;
 import transportruntime.Provider;
 import transportruntime.TransportClock;
 
-public class AppManager implements Provider, VersionPolicy, m3.PromptHandler, MenuPresenter.Callback, FlagValueSource {
+public class AppManager implements Provider, VersionPolicy, library.PromptHandler, MenuPresenter.Callback, FlagValueSource {
     /**
      * Each constant's type number selects its branch in getFlagValue. Number 29 falls to the
      * default branch there.

@@ -1,5 +1,5 @@
 // Stand-in for an obfuscated library interface that AppManager implements (no member is called).
-package m3;
+package library;
 
 public interface PromptHandler {
 }
