@@ -73,9 +73,9 @@ import flow.OperatorArgument
 import flow.SafeCollector
 import flow.StartAction
 
-import fonts.TypefaceFailedRunnable
-import fonts.TypefaceResult
-import fonts.TypefaceRetrievedRunnable
+import fontrequest.TypefaceFailedRunnable
+import fontrequest.TypefaceResult
+import fontrequest.TypefaceRetrievedRunnable
 
 import inject.InstanceHolder
 import inject.InstanceProvider

@@ -1,5 +1,5 @@
 // Stand-in for core's font-request result (package-private in core): the typeface, and the result code (0 when loaded).
-package fonts;
+package fontrequest;
 
 import android.graphics.Typeface;
 

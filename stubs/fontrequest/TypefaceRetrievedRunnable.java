@@ -1,5 +1,5 @@
 // Stand-in for core's posted font-loaded runnable (not public in core): hands the typeface to the listener.
-package fonts;
+package fontrequest;
 
 import android.graphics.Typeface;
 

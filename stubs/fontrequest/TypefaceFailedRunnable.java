@@ -1,5 +1,5 @@
 // Stand-in for core's posted font-failure runnable (not public in core): hands the failure code to the listener.
-package fonts;
+package fontrequest;
 
 public class TypefaceFailedRunnable implements Runnable {
 
