@@ -21,8 +21,8 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final int mode;
 
     /**
-     * Holds an AdLoadCallback when mode is 0 and an MediationInterstitialListener when mode is 1; each
-     * handler casts by mode, so the pair must stay consistent.
+     * Holds an AdLoadCallback when mode is 0 and a MediationInterstitialListener when mode is 1;
+     * each handler casts by mode, so the pair must stay consistent.
      */
     public final Object outer;
 
