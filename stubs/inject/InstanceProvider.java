@@ -1,5 +1,7 @@
-// Stand-in for an injection provider: get() gives the instance it holds.
+// Stand-in for an injection provider (a javax.inject Provider): get() gives the instance it holds.
 package inject;
+
+import javax.inject.Provider;
 
 public class InstanceProvider implements Provider {
 

@@ -79,7 +79,6 @@ import fontrequest.TypefaceRetrievedRunnable
 
 import inject.InstanceHolder
 import inject.InstanceProvider
-import inject.Provider
 
 import library.ComponentSource
 import library.MarkerInterface
@@ -136,6 +135,8 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
+import javax.inject.Provider
+
 import kotlin.coroutines.coroutineContext
 
 import org.json.JSONArray
@@ -145,7 +146,7 @@ import org.json.JSONObject
 import app.util.AppManager
 import app.settings.AppSettings
 
-class AppTaskHelper : EmojiProcessCallback, NamedCall, MarkerInterface, SuccessContinuation, Provider, Flow {
+class AppTaskHelper : EmojiProcessCallback, NamedCall, MarkerInterface, SuccessContinuation, Provider<Any?>, Flow {
 
     companion object{
         @JvmStatic

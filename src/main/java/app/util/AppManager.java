@@ -59,10 +59,11 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
+import javax.inject.Provider;
+
 import androidx.core.text.PrecomputedTextCompat;
 
 import transportruntime.ExecutorHolder;
-import transportruntime.Provider;
 import transportruntime.TransportClock;
 
 public class AppManager implements Provider, VersionPolicy, library.PromptHandler, MenuPresenter.Callback, FlagValueSource {

@@ -1,7 +1,0 @@
-// Stand-in for the injection Provider interface that AppTaskHelper implements.
-package inject;
-
-public interface Provider {
-
-    Object get();
-}
