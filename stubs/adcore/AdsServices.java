@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads SDK's service locator (not rebuilt): one process-wide holder of the launch helpers.
+// Stand-in for the Mobile Ads SDK's service locator (not rebuilt): one process-wide holder of the intent launcher.
 package adcore;
 
 import adlaunch.IntentLauncher;

@@ -1,4 +1,4 @@
-// Stand-in for an appcompat delegate piece (R8-named in the library; type only).
+// Stand-in for an appcompat delegate piece (type only).
 package appcompat;
 
 public class DelegatePart {

@@ -1,4 +1,4 @@
-// Stand-in for a Crashlytics component (R8-named in the library; not rebuilt): its context, and a flow it can collect
+// Stand-in for a Crashlytics component (not rebuilt): its context, and a flow it can collect
 // into.
 package crashlytics;
 

@@ -1,4 +1,4 @@
-// Stand-in for a Firebase component type (R8-named in the library; type only).
+// Stand-in for a Firebase component type (type only).
 package library;
 
 public class ComponentSource {

@@ -1,4 +1,4 @@
-// Stand-in for a measurement owner type (R8-named in the library; type only).
+// Stand-in for a measurement owner type (type only).
 package library;
 
 public class MeasurementOwner {

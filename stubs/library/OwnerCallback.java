@@ -1,4 +1,4 @@
-// Stand-in for a library callback (R8-named in the library; type and constructor only).
+// Stand-in for a library callback (type and constructor only).
 package library;
 
 public class OwnerCallback {

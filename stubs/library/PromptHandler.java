@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library interface that AppManager implements (no member is called).
+// Stand-in for a library interface that AppManager implements (no member is called).
 package library;
 
 public interface PromptHandler {

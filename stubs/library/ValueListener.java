@@ -1,4 +1,4 @@
-// Stand-in for a library listener (R8-named in the library; not rebuilt): onValue() receives a value for its owner.
+// Stand-in for a library listener (not rebuilt): onValue() receives a value for its owner.
 package library;
 
 public class ValueListener {

@@ -1,4 +1,4 @@
-// Stand-in for a Play services result enum (R8-named in the library).
+// Stand-in for a Play services result enum.
 package playservices;
 
 public enum CallResult {

@@ -1,4 +1,4 @@
-// Stand-in for a Play services interface (R8-named in the library) that AppTaskHelper implements.
+// Stand-in for a Play services interface that AppTaskHelper implements.
 package playservices;
 
 public interface NamedCall {

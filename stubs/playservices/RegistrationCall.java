@@ -1,4 +1,4 @@
-// Stand-in for a Play services registration call (R8-named in the library; not rebuilt): run() runs it.
+// Stand-in for a Play services registration call (not rebuilt): run() runs it.
 package playservices;
 
 import android.content.Context;

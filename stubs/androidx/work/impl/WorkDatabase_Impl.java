@@ -14,7 +14,7 @@ public class WorkDatabase_Impl {
         this.database = database;
     }
 
-    /** Throws when the current thread holds the database lock. */
+    /** Throws when the current thread holds the database lock (the stand-in's own test, not Room's). */
     public void assertNotSuspendingTransaction() {
         if (database.isDbLockedByCurrentThread()) {
             throw new IllegalStateException("Cannot access database on a different coroutine context");
